@@ -19,10 +19,10 @@ import androidx.core.content.ContextCompat;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ConfigActivity;
 
-import app.sound.SoundPlayer;
+import app.game.SoundPlayer;
 import app.ui.listeners.ConfigChoiceCallback;
 import prefs.Prefs;
-import text.IdFormatter;
+import app.text.view.helper.IdFormatter;
 
 /**
  * Picker for the number of columns; rows follow the same layout contract as LanguageDialog, with

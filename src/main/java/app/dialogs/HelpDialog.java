@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.help.HelpPageStarter;
 import app.help.HelpPagerAdapter;
-import app.sound.SoundPlayer;
+import app.game.SoundPlayer;
 import prefs.Prefs;
 
 /**
@@ -81,11 +81,7 @@ public class HelpDialog extends Dialog implements View.OnClickListener {
             findViewById(R.id.dialog_inner).setBackgroundResource(R.drawable.dialog_bg);
         }
         HelpPageChangeListener pageChangeListener = new HelpPageChangeListener(this);
-        // Adds the listener to the pager's list directly, creating the list on first use.
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         pageIndicatorView.setViewPager(viewPager);
         // Page 1 is the one visible on open, so its animation is started here; later returns to it
         // go through HelpPageChangeListener.

@@ -11,12 +11,12 @@ import app.help.HelpPageStarter;
 /**
  * Restarts the first help page's animation whenever the pager settles back on page 0.
  */
-public class HelpPageChangeListener implements ViewPager.h {
+public class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
     public final HelpDialog dialog;
     @Override
-    public void b(int value) {}
+    public void onPageScrollStateChanged(int value) {}
     @Override
-    public void c(int value) {
+    public void onPageSelected(int value) {
         if (value == 0) {
             // Relies on HelpDialog having placed a HelpPage1 at index 0 of pages.
             HelpPage1 helpPage = (HelpPage1) dialog.pages.get(0);
@@ -25,7 +25,7 @@ public class HelpPageChangeListener implements ViewPager.h {
         }
     }
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     public HelpPageChangeListener(HelpDialog dialog) {
         this.dialog = dialog;

@@ -18,7 +18,7 @@ import app.game.SoundPlayer;
 
 import com.belvivan.word.search.games.free.R;
 
-import d.b.b.c.a_2;
+import prefs.Prefs;
 
 /**
  * Dialog for choosing between timed and untimed play. Each option row reports its choice through
@@ -52,12 +52,12 @@ public class TimeLimitDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().getAttributes().windowAnimations = R.style.TimeLimitDialogAnimation;
 
-        Resources resources = a_2.G(this.context);
+        Resources resources = Prefs.getResources(this.context);
         ((TextView) this.findViewById(R.id.lang_title)).setText(resources.getString(R.string.time_mode_title));
         ((TextView) this.findViewById(R.id.time_limited_txt)).setText(resources.getString(R.string.time_limited_option));
         ((TextView) this.findViewById(R.id.no_time_limit_txt)).setText(resources.getString(R.string.no_time_limit_option));
 
-        boolean nightMode = a_2.z(this.context, "nightModeOn", false);
+        boolean nightMode = Prefs.getBoolean(this.context, "nightModeOn", false);
         View dialogInnerView = this.findViewById(R.id.dialog_inner);
         TextView titleLabel = (TextView) this.findViewById(R.id.lang_title);
 

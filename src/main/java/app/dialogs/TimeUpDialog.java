@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belvivan.word.search.games.free.R;
 
-import app.sound.SoundPlayer;
+import app.game.SoundPlayer;
 import prefs.Prefs;
 
 /**

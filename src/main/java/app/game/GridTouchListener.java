@@ -18,7 +18,7 @@ import com.belvivan.word.search.games.free.game.WSLayout;
 import app.ui.listeners.GameFinishTask;
 import app.ui.listeners.GameLayoutListener;
 
-import d.b.b.c.a_2;
+import prefs.Prefs;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class GridTouchListener implements View.OnTouchListener {
                             Canvas canvas = new Canvas(grid.foundBitmap);
                             grid.highlightPaint.setARGB(255, grid.red, grid.green, grid.blue);
                             int color;
-                            if (a_2.z(grid.getContext(), "nightModeOn", false)) {
+                            if (Prefs.getBoolean(grid.getContext(), "nightModeOn", false)) {
                                 int[] rgb = grid.highlightColors[grid.colorIndex];
                                 color = Color.argb(255, rgb[0], rgb[1], rgb[2]);
                             } else {
@@ -139,7 +139,7 @@ public class GridTouchListener implements View.OnTouchListener {
                     // This is checked on every release with a selection. The finish task is
                     // delayed 500 ms with sound on and 300 ms with it off.
                     if (activity.foundCount == activity.words.size()) {
-                        boolean soundOn = a_2.z(activity, "sound", true);
+                        boolean soundOn = Prefs.getBoolean(activity, "sound", true);
                         SoundPlayer.play(activity, R.raw.victory);
                         new Handler().postDelayed(new GameFinishTask(activity), soundOn ? 500L : 300L);
                     }

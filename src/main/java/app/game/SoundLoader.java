@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.belvivan.word.search.games.free.R;
 
-import d.b.b.c.a_2;
+import prefs.Prefs;
 
 import java.util.HashMap;
 
@@ -69,6 +69,6 @@ public final class SoundLoader implements Runnable {
             SoundPlayer.soundIds.put(R.raw.w_7, SoundPlayer.soundPool.load(this.context, R.raw.w_7, 1));
             SoundPlayer.soundIds.put(R.raw.w_8, SoundPlayer.soundPool.load(this.context, R.raw.w_8, 1));
         }
-        SoundPlayer.soundEnabled = a_2.z(this.context, "sound", true);
+        SoundPlayer.soundEnabled = Prefs.getBoolean(this.context, "sound", true);
     }
 }

@@ -115,8 +115,8 @@ public class TileRevealer implements Runnable {
                         View helpButton = activity.findViewById(R.id.help_btn);
                         helpButton.setOnTouchListener(activity);
                         helpButton.setOnClickListener(activity);
-                        if (!activity.noTimeLimit)
-                            activity.chronometer.setOnChronometerTickListener(new TimerTickListener(activity));
+                        if (!activity.timeLimited)
+                            activity.timerView.setOnChronometerTickListener(new TimerTickListener(activity));
                         ((sh) (activity.rewardedAd = em2.f().b(activity))).f(activity);
                         activity.onGameReady();
                         // Input is enabled only after every listener is attached, so no touch

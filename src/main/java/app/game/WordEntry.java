@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvivan.word.search.games.free.R;
 
-import d.b.b.c.a_2;
+import prefs.Prefs;
 
 import java.text.Collator;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public class WordEntry implements Comparable {
         WordEntry other = (WordEntry) object;
         Locale locale;
         try {
-            locale = new Locale(a_2.P(
+            locale = new Locale(Prefs.getString(
                     context,
                     context.getResources().getString(R.string.pref_key_language), "en"
             ));

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.game.WordView;
 
-import d.b.b.c.a_2;
+import prefs.Prefs;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class WordListAdapter extends BaseAdapter implements ListAdapter {
     public WordListAdapter(Context context, List<WordEntry> words) {
         this.context = context;
         this.words = words;
-        this.nightMode = a_2.z(context, "nightModeOn", false);
+        this.nightMode = Prefs.getBoolean(context, "nightModeOn", false);
     }
 
     @Override

@@ -5,21 +5,21 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.belvivan.word.search.games.free.R;
 
-import d.f.a.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import prefs.Prefs;
 
 /**
  * Opens the on-disk "wordsearch.db" at schema version 4; loadLanguage must run before database or
  * language are read.
  */
-public class WordSearchDbHelper extends a_2 {
+public class WordSearchDbHelper extends SQLiteAssetHelper {
     public SQLiteDatabase database;
     public String language;
     public Context context;
     public WordSearchDbHelper(Context context) {
         super(context, "wordsearch.db", null, 4);
-        // Copies the inherited field f into l before anything else uses the helper.
-        l = f;
+        // A newer version replaces the copied database with the one in assets.
+        setForcedUpgrade();
         this.context = context;
     }
     public void loadLanguage() {

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import app.game.core.main.base.ui.sound.SoundPlayer;
+import app.game.SoundPlayer;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ResultActivity;
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.game.core.main.base.ui.consent.Consent;
-import app.lib.data.database.ReadError;
-import app.lib.data.database.ValueListener;
-import app.lib.data.database.ValueSnapshot;
-import app.lib.services.mobile.ads.BannerRequest;
-import app.lib.services.mobile.ads.BannerSize;
-import app.lib.services.mobile.ads.BannerView;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ConfigActivity;
@@ -19,7 +19,7 @@ import com.belvivan.word.search.games.free.activity.ConfigActivity;
 /**
  * Fills the config screen's ad container once the stored banner id arrives.
  */
-public class ConfigBannerListener implements ValueListener {
+public class ConfigBannerListener implements ValueEventListener {
     public final ConfigActivity activity;
 
     public ConfigBannerListener(ConfigActivity activity) {
@@ -27,7 +27,7 @@ public class ConfigBannerListener implements ValueListener {
     }
 
     @Override
-    public void onDataReceived(ValueSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Throws if the "Banner_ID" child has no value, since toString is called on it directly.
         activity.bannerId = snapshot.child("Banner_ID").value().toString();
         Log.i("Admob", "Banner ID is = " + activity.bannerId);
@@ -35,8 +35,8 @@ public class ConfigBannerListener implements ValueListener {
         // The adView container must be a RelativeLayout, or the cast when adding the banner fails.
         View v = activity.findViewById(R.id.adView);
         // Each callback creates and adds a fresh banner view.
-        activity.bannerView = new BannerView(activity);
-        activity.bannerView.setAdSize(BannerSize.STANDARD);
+        activity.bannerView = new AdView(activity);
+        activity.bannerView.setAdSize(AdSize.STANDARD);
         activity.bannerView.setAdUnitId(activity.bannerId);
         ((RelativeLayout) v).addView(activity.bannerView);
         activity.bannerView.setVisibility(View.VISIBLE);
@@ -47,14 +47,14 @@ public class ConfigBannerListener implements ValueListener {
             bundle.putString("npa", "1");
         }
 
-        BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
-        adRequestBuilder.addExtras(AdMobAdapter.class, bundle);
-        BannerRequest adRequest = adRequestBuilder.build();
-        activity.bannerView.load(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+        AdRequest adRequest = adRequestBuilder.build();
+        activity.bannerView.loadAd(adRequest);
     }
 
     @Override
-    public void onError(ReadError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A read failure is only logged and no banner is created.
         Log.i("Admob", "Failed to read value.", databaseError.toException());
     }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.game.core.main.base.ui.consent.Consent;
-import app.lib.data.database.ReadError;
-import app.lib.data.database.ValueListener;
-import app.lib.data.database.ValueSnapshot;
-import app.lib.services.mobile.ads.BannerRequest;
-import app.lib.services.mobile.ads.BannerSize;
-import app.lib.services.mobile.ads.BannerView;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.DifficultyActivity;
@@ -19,7 +19,7 @@ import com.belvivan.word.search.games.free.activity.DifficultyActivity;
 /**
  * Fills the difficulty screen's ad container once the stored banner id arrives.
  */
-public class DifficultyBannerListener implements ValueListener {
+public class DifficultyBannerListener implements ValueEventListener {
 
     public final DifficultyActivity activity;
 
@@ -28,7 +28,7 @@ public class DifficultyBannerListener implements ValueListener {
     }
 
     @Override
-    public void onDataReceived(ValueSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Throws if the "Banner_ID" child has no value, since toString is called on it directly.
         activity.tag = snapshot.child("Banner_ID").value().toString();
 
@@ -37,8 +37,8 @@ public class DifficultyBannerListener implements ValueListener {
         // The adView container must be a RelativeLayout, or the cast when adding the banner fails.
         View v = activity.findViewById(R.id.adView);
         // Each callback creates and adds a fresh banner view.
-        activity.adHolder = new BannerView(activity);
-        activity.adHolder.setAdSize(BannerSize.STANDARD);
+        activity.adHolder = new AdView(activity);
+        activity.adHolder.setAdSize(AdSize.STANDARD);
         activity.adHolder.setAdUnitId(activity.tag);
         ((RelativeLayout) v).addView(activity.adHolder);
         activity.adHolder.setVisibility(View.VISIBLE);
@@ -49,14 +49,14 @@ public class DifficultyBannerListener implements ValueListener {
             bundle.putString("npa", "1");
         }
 
-        BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
-        adRequestBuilder.addExtras(AdMobAdapter.class, bundle);
-        BannerRequest adRequest = adRequestBuilder.build();
-        activity.adHolder.load(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+        AdRequest adRequest = adRequestBuilder.build();
+        activity.adHolder.loadAd(adRequest);
     }
 
     @Override
-    public void onError(ReadError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A read failure is only logged and no banner is created.
         Log.i("Admob", "Failed to read value.", databaseError.toException());
     }

@@ -17,7 +17,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.GameActivity;
 
-import app.ui.ads.AdPrivacy;
+import app.game.core.main.base.ui.consent.Consent;
 
 /**
  * Firebase listener that reads the ad unit IDs and then builds and loads the game screen's banner
@@ -30,18 +30,18 @@ public class GameAdsListener implements ValueEventListener {
     @Override public void onDataChange(DataSnapshot snapshot) {
         // Both IDs are stored on the activity before any ad object is built, because the
         // interstitial's close callback and the result flow read them from there.
-        this.activity.bannerId = snapshot.child ("Banner_ID").b().toString();
-        this.activity.interstitialId = snapshot.child ("Interstitial_ID").b().toString();
+        this.activity.bannerId = snapshot.child ("Banner_ID").value().toString();
+        this.activity.interstitialId = snapshot.child ("Interstitial_ID").value().toString();
         Log.i("Admob", "Banner ID is = " + this.activity.bannerId);
         View adLayout = this.activity.findViewById (R.id.adView);
         this.activity.adView = new AdView(this.activity);
-        this.activity.adView.setAdSize(AdSize.f);
+        this.activity.adView.setAdSize(AdSize.STANDARD);
         this.activity.adView.setAdUnitId(this.activity.bannerId);
         ((RelativeLayout) adLayout).addView(this.activity.adView);
         this.activity.adView.setVisibility(View.VISIBLE);
         Bundle extras = new Bundle();
         // ask for non-personalized ads
-        if (AdPrivacy.npaFlag == 1) {
+        if (Consent.npaMode == 1) {
             extras.putString("npa", "1");
         }
         AdRequest request = new AdRequest.Builder()

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.GameActivity;
 
-import app.ui.game.SoundPlayer;
+import app.game.SoundPlayer;
 
 import java.util.concurrent.TimeUnit;
 

@@ -31,7 +31,7 @@ public class GameFinishTask implements Runnable {
         this.activity.resultIntent.putExtra("time", this.activity.timerView.getText()
                 .toString());
         this.activity.resultIntent.putExtra("hintsUsed", this.activity.hintsUsed);
-        this.activity.resultIntent.putExtra("wordCount", this.activity.wordList.size());
+        this.activity.resultIntent.putExtra("wordCount", this.activity.words.size());
         // The 200 ms delay comes before the ad or result screen appears.
         new Handler().postDelayed(new ResultLaunchTask(this.activity), 200);
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.GameActivity;
 
+import prefs.Prefs;
+
 /**
  * Second stage of the hint chain: scales the button back from 1.2 to 1.0 and refreshes the hint
  * count.
@@ -30,7 +32,7 @@ public class HintBounceListener implements Animation.AnimationListener {
         bounceAnim.setAnimationListener(new HintRevealListener(this.activity));
         target.startAnimation(bounceAnim);
         // Reads the stored "hintsLeft" value, with 10 as the default.
-        int hintsLeft = d.b.b.c.a_2.K(this.activity, "hintsLeft", 10);
+        int hintsLeft = Prefs.getInt(this.activity, "hintsLeft", 10);
         TextView hintsTextView = (TextView) this.activity.findViewById(R.id.hints_left);
         // The text view may be missing, so it is only updated if it was found.
         if (hintsTextView != null) {

@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.GameActivity;
 
-import app.ui.game.SoundPlayer;
+import app.game.SoundPlayer;
 
 /**
  * Runs at the end of the coin animation: hides the coin, plays a sound and starts the first half

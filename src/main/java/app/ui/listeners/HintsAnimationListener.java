@@ -6,7 +6,7 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import app.lib.services.storage.Prefs;
+import prefs.Prefs;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ResultActivity;
 

@@ -15,7 +15,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.IntroActivity;
 
-import app.ui.ads.AdPrivacy;
+import app.game.core.main.base.ui.consent.Consent;
 
 /**
  * Firebase listener that reads the banner ID and loads the intro screen's banner ad.
@@ -25,17 +25,17 @@ public class IntroAdsListener implements ValueEventListener {
     public final IntroActivity activity;
 
     @Override public void onDataChange(DataSnapshot snapshot) {
-        this.activity.bannerId = snapshot.child ("Banner_ID").b().toString();
+        this.activity.bannerId = snapshot.child ("Banner_ID").value().toString();
         Log.i("Admob", "Banner ID is = " + this.activity.bannerId);
         View adLayout = this.activity.findViewById(R.id.adView);
         this.activity.adView = new AdView(this.activity);
-        this.activity.adView.setAdSize(AdSize.f);
+        this.activity.adView.setAdSize(AdSize.STANDARD);
         this.activity.adView.setAdUnitId(this.activity.bannerId);
         ((RelativeLayout) adLayout).addView(this.activity.adView);
         this.activity.adView.setVisibility(View.VISIBLE);
         Bundle extras = new Bundle();
         // ask for non-personalized ads
-        if (AdPrivacy.npaFlag == 1) {
+        if (Consent.npaMode == 1) {
             extras.putString("npa", "1");
         }
         // The extras are attached even when empty, in the same way GameAdsListener builds its

@@ -7,7 +7,7 @@ import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.IntroActivity;
 
 /**
- * Final intro stage: uses createAnimation values of 1, 0.5 and 0 for the help, settings, more and
+ * Final intro stage: uses createScaleFadeAnimation values of 1, 0.5 and 0 for the help, settings, more and
  * rate buttons.
  */
 public class IntroRateRunnable implements Runnable {
@@ -17,17 +17,17 @@ public class IntroRateRunnable implements Runnable {
     @Override public void run() {
         View helpButton = this.activity.findViewById(R.id.help_btn);
         helpButton.setVisibility(View.VISIBLE);
-        helpButton.startAnimation(this.activity.createAnimation((float) 1));
+        helpButton.startAnimation(this.activity.createScaleFadeAnimation((float) 1));
         // Settings and more are shown again here, even though IntroEntranceRunnable already made
         // them visible.
         View settingsButton = this.activity.findViewById(R.id.config_btn);
         settingsButton.setVisibility(View.VISIBLE);
-        settingsButton.startAnimation(this.activity.createAnimation((float) 0.5));
+        settingsButton.startAnimation(this.activity.createScaleFadeAnimation((float) 0.5));
         View moreGamesButton = this.activity.findViewById(R.id.more_btn);
         moreGamesButton.setVisibility(View.VISIBLE);
-        moreGamesButton.startAnimation(this.activity.createAnimation((float) 0.5));
+        moreGamesButton.startAnimation(this.activity.createScaleFadeAnimation((float) 0.5));
         View rateapp = this.activity.findViewById(R.id.rate_btn);
-        Animation rateAppAnim = this.activity.createAnimation((float) 0);
+        Animation rateAppAnim = this.activity.createScaleFadeAnimation((float) 0);
         // Only the rate button's animation has a listener, which runs whatever follows once the
         // intro sequence finishes.
         rateAppAnim.setAnimationListener(new IntroRateAnimationListener(this.activity));

@@ -14,9 +14,9 @@ public class IntroSignInListener implements OnCompleteListener<GoogleSignInAccou
     public final IntroActivity activity;
 
     @Override public void onComplete(Task<GoogleSignInAccount> task) {
-        if (task.o()) {
+        if (task.isSuccessful()) {
             GoogleSignInAccount account = task.getResult();
-            this.activity.onSignedIn(account);
+            this.activity.initClients(account);
         } else {
             // Code that uses either client has to handle null after a failed sign-in.
             this.activity.achievementsClient = null;

@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.IntroActivity;
 
+import prefs.Prefs;
+
 /**
- * Loads the logo and localized labels using the resources returned by d.b.b.c.a_2.G.
+ * Loads the logo and localized labels using the resources returned by Prefs.getResources.
  */
 public class IntroTextUpdater implements Runnable {
 
@@ -20,7 +22,7 @@ public class IntroTextUpdater implements Runnable {
         Button moreLabel = (Button) this.activity.findViewById(R.id.more_btn);
         // These resources are stored on the activity, and the labels are read from them rather
         // than from the default resources.
-        this.activity.resources = d.b.b.c.a_2.G(this.activity);
+        this.activity.resources = Prefs.getResources(this.activity);
         logo .setImageResource(R.drawable.word_search_free_logo);
         playLabel.setText(this.activity.resources.getString(R.string.play));
         settingsLabel.setText(this.activity.resources.getString(R.string.settings));

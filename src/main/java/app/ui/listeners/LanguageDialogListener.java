@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialogs.LanguageDialog;
-import app.game.core.main.base.ui.sound.SoundPlayer;
-import app.lib.services.storage.Prefs;
+import app.game.SoundPlayer;
+import prefs.Prefs;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ConfigActivity;
 import com.belvivan.word.search.games.free.activity.IntroActivity;

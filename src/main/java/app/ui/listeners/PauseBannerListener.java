@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.game.core.main.base.ui.consent.Consent;
-import app.lib.data.database.ReadError;
-import app.lib.data.database.ValueListener;
-import app.lib.data.database.ValueSnapshot;
-import app.lib.services.mobile.ads.BannerRequest;
-import app.lib.services.mobile.ads.BannerSize;
-import app.lib.services.mobile.ads.BannerView;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.PauseActivity;
@@ -19,7 +19,7 @@ import com.belvivan.word.search.games.free.activity.PauseActivity;
 /**
  * Fills the pause screen's ad container once the stored banner id arrives.
  */
-public class PauseBannerListener implements ValueListener {
+public class PauseBannerListener implements ValueEventListener {
 
     public final PauseActivity activity;
 
@@ -28,7 +28,7 @@ public class PauseBannerListener implements ValueListener {
     }
 
     @Override
-    public void onDataReceived(ValueSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Throws if the "Banner_ID" child has no value, since toString is called on it directly.
         activity.statusText = snapshot.child("Banner_ID").value().toString();
 
@@ -38,8 +38,8 @@ public class PauseBannerListener implements ValueListener {
         View adContainer = activity.findViewById(R.id.adView);
         // A new banner is built on every callback, so repeated data adds another view to the
         // container.
-        activity.bannerAd = new BannerView(activity);
-        activity.bannerAd.setAdSize(BannerSize.STANDARD);
+        activity.bannerAd = new AdView(activity);
+        activity.bannerAd.setAdSize(AdSize.STANDARD);
         activity.bannerAd.setAdUnitId(activity.statusText);
         ((RelativeLayout) adContainer).addView(activity.bannerAd);
         activity.bannerAd.setVisibility(View.VISIBLE);
@@ -50,15 +50,15 @@ public class PauseBannerListener implements ValueListener {
             bundle.putString("npa", "1");
         }
 
-        BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
-        adRequestBuilder.addExtras(AdMobAdapter.class, bundle);
-        BannerRequest adRequest = adRequestBuilder.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+        AdRequest adRequest = adRequestBuilder.build();
         // The load starts only after the banner is attached and visible.
-        activity.bannerAd.load(adRequest);
+        activity.bannerAd.loadAd(adRequest);
     }
 
     @Override
-    public void onError(ReadError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A read failure is only logged and no banner is created.
         Log.i("Admob", "Failed to read value.", databaseError.toException());
     }

@@ -27,8 +27,8 @@ public class ResultFlowListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The load is requested first, then the current readiness decides the button state.
-        activity.loadRewardedAd();
-        if (activity.isRewardedVideoReady()) {
+        activity.loadRewardedVideo();
+        if (activity.isRewardedVideoLoaded()) {
             activity.enableVideoButton();
         } else {
             // Disables the button with a 100 ms argument when no video is ready yet.

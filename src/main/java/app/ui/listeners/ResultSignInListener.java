@@ -16,7 +16,7 @@ public class ResultSignInListener implements OnCompleteListener<GoogleSignInAcco
     public final ResultActivity activity;
 
     @Override public void onComplete(Task<GoogleSignInAccount> task) {
-        if (task.o()) {
+        if (task.isSuccessful()) {
             GoogleSignInAccount account = task.getResult();
             Log.i("Option", "type = 4");
             this.activity.achievementsClient = Games.a(this.activity, account);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import app.game.core.main.base.ui.sound.SoundPlayer;
+import app.game.SoundPlayer;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ResultActivity;
 

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 
 import app.dialogs.LanguageDialog;
-import app.game.core.main.base.ui.dialogs.TimeModeDialog;
-import app.lib.services.storage.Prefs;
+import app.dialogs.TimeLimitDialog;
+import prefs.Prefs;
 import com.belvivan.word.search.games.free.activity.DifficultyActivity;
 import com.belvivan.word.search.games.free.activity.GameActivity;
 
@@ -13,9 +13,9 @@ import com.belvivan.word.search.games.free.activity.GameActivity;
  */
 public class TimeModeDialogListener implements LanguageDialog.LanguageListener {
     public final DifficultyActivity activity;
-    public final TimeModeDialog dialog;
+    public final TimeLimitDialog dialog;
 
-    public TimeModeDialogListener(DifficultyActivity activity, TimeModeDialog dialog) {
+    public TimeModeDialogListener(DifficultyActivity activity, TimeLimitDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

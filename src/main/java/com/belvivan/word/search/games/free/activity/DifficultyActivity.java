@@ -14,14 +14,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvivan.word.search.games.free.R;
 
 import app.game.word.core.module.main.consent.ConsentListener;
-import app.game.word.core.module.main.dialogs.TimeModeDialog;
+import app.dialogs.TimeLimitDialog;
 import app.ui.listeners.DifficultyBannerListener;
 import app.ui.listeners.TimeModeDialogListener;
-import app.game.word.core.module.main.sound.SoundPlayer;
-import app.platform.core.ads.banner.AdView;
-import app.platform.core.prefs.Prefs;
-import app.platform.mediation.controller.AdController;
-import app.platform.mediation.controller.AdManager;
+import app.game.SoundPlayer;
+import com.google.android.gms.ads.AdView;
+import prefs.Prefs;
+import d.b.d.i.d_2;
+import d.b.d.i.f_2;
 import app.text.view.helper.IdFormatter;
 import support.core.content.ResourceCompat;
 
@@ -32,10 +32,10 @@ import support.core.content.ResourceCompat;
  */
 public class DifficultyActivity extends Activity implements View.OnClickListener {
 
-    public AdView mAdView;
-    public AdController adController;
+    public AdView adHolder;
+    public d_2 adController;
 
-    public String TAG;
+    public String tag;
 
     @Override
     public void onClick(View v) {
@@ -81,10 +81,10 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
         // The choice is saved before the dialog opens, so the dialog and any screen after it read
         // the level from preferences rather than having it passed in.
         Prefs.putInt(this, "selectedDifficulty", difficulty);
-        TimeModeDialog timeModeDialog = new TimeModeDialog(this);
+        TimeLimitDialog timeModeDialog = new TimeLimitDialog(this);
         // The listener gets both this activity and the dialog so it can act on both once a time
         // mode is picked.
-        timeModeDialog.listener = new TimeModeDialogListener(this, timeModeDialog);
+        timeModeDialog.optionListener = new TimeModeDialogListener(this, timeModeDialog);
 
         // If a click arrives while the activity is finishing, the level is still saved but no
         // dialog is shown, because showing a dialog on a finishing activity's window can fail.
@@ -102,8 +102,8 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         // The registry is looked up by the key "Admob". The listener is added on every create, so
         // each new instance of this activity adds another listener to the same controller.
-        adController = AdManager.getInstance().getAdRegistry().getAdController("Admob");
-        adController.addListener(new DifficultyBannerListener(this));
+        adController = f_2.a().b().b("Admob");
+        adController.a(new DifficultyBannerListener(this));
 
         // The back arrow and the system back key both finish with the same slide animation, so the
         // two exits look the same.
@@ -142,7 +142,7 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         // Text comes from these resources rather than from getResources(), so labels follow
         // whatever resources Prefs selects.
-        Resources resources = Prefs.resourcesOf(this);
+        Resources resources = Prefs.getResources(this);
 
         // Each call sets the text of the given label and returns the label found by the next id
         TextView subtitle = (TextView) IdFormatter.styleText(resources, R.string.app_name, (TextView) findViewById(R.id.title), this, R.id.title_2);

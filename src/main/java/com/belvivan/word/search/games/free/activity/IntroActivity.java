@@ -46,6 +46,7 @@ import b.b.c.h;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvivan.word.search.games.free.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -76,6 +77,7 @@ import app.dialogs.HelpDialog;
 import app.game.SoundLoader;
 import app.game.SoundPlayer;
 import d.d.h2;
+import prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +90,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
     public FirebaseAnalytics analytics;
     public Resources resources;
     public d_2 tracker;
-    public String label;
+    public String bannerId;
 
     public d.b.b.b.b.a.d.a_2 signInClient;
 
@@ -133,7 +135,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_intro);
-        nightModeOn = d.b.b.c.a_2.z(this, "nightModeOn", false);
+        nightModeOn = Prefs.getBoolean(this, "nightModeOn", false);
         AVLoadingIndicatorView avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
         int iColor = b.h.c.a_2.a(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark);
         avi.setIndicatorColor(iColor);
@@ -196,7 +198,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
             public void run() {
                 // Runs off the main thread. The device language is stored only when no language
                 // preference exists yet, so a choice the user already made is never overwritten.
-                if (d.b.b.c.a_2.P(IntroActivity.this,
+                if (Prefs.getString(IntroActivity.this,
                         IntroActivity.this.getResources().getString(R.string.pref_key_language), null) == null) {
                     Configuration configuration = IntroActivity.this.getResources().getConfiguration();
                     String langCode = Build.VERSION.SDK_INT >= 24 ? IntroActivity.this.getResources().getConfiguration().getLocales().get(0).getLanguage()
@@ -216,7 +218,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                         langCode = "en";
                     }
 
-                    d.b.b.c.a_2.w0(IntroActivity.this,
+                    Prefs.putString(IntroActivity.this,
                             IntroActivity.this.getResources().getString(R.string.pref_key_language), langCode);
                     // Text views may only be touched on the main thread, so the refresh is handed
                     // back to it.
@@ -302,7 +304,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
     public void onResume() {
         super.onResume();
         runOnUiThread(new IntroTextUpdater(this));
-        boolean nightModeOn = d.b.b.c.a_2.z(this, "nightModeOn", false);
+        boolean nightModeOn = Prefs.getBoolean(this, "nightModeOn", false);
         View decorView = getWindow().getDecorView();
         ImageView title = (ImageView) findViewById(R.id.title);
         Button playButton = (Button) findViewById(R.id.play);
@@ -394,8 +396,8 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
      * Both clients are rebuilt for the given account on every call.
      */
     public final void initClients(GoogleSignInAccount account) {
-        achievementsClient = d.b.b.b.h.f_2.a(this, account);
-        leaderboardsClient = d.b.b.b.h.f_2.b(this, account);
+        achievementsClient = Games.a(this, account);
+        leaderboardsClient = Games.b(this, account);
 
         // Each flag is cleared before its screen opens, so one sign-in opens that screen once.
         if (achievementsPendingSignIn) {
@@ -491,35 +493,35 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         switch (v.getId()) {
             case R.id.more_btn:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    d.b.b.c.a_2.g(v);
+                    Prefs.pressButton(v);
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    d.b.b.c.a_2.h(v);
+                    Prefs.releaseButton(v);
                 }
                 break;
             case R.id.play:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    d.b.b.c.a_2.g(v);
+                    Prefs.pressButton(v);
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    d.b.b.c.a_2.h(v);
+                    Prefs.releaseButton(v);
                 }
                 break;
             case R.id.config_btn:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    d.b.b.c.a_2.g(v);
+                    Prefs.pressButton(v);
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    d.b.b.c.a_2.h(v);
+                    Prefs.releaseButton(v);
                 }
                 break;
             case R.id.achievements_btn:
 
                 if (action == MotionEvent.ACTION_DOWN) {
-                    d.b.b.c.a_2.g(v);
+                    Prefs.pressButton(v);
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    d.b.b.c.a_2.h(v);
+                    Prefs.releaseButton(v);
                 }
                 break;
 
@@ -527,10 +529,10 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
             case R.id.leaderboards_btn:
 
                 if (action == MotionEvent.ACTION_DOWN) {
-                    d.b.b.c.a_2.g(v);
+                    Prefs.pressButton(v);
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    d.b.b.c.a_2.h(v);
+                    Prefs.releaseButton(v);
                 }
                 break;
 
@@ -571,7 +573,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
                 Bundle bundle = new Bundle();
                 bundle.putString("action_type", "More_btn");
-				analytics.a.e( null,"Action", bundle, false, true, null );
+				analytics.logEvent("Action", bundle);
 
                 break;
             case R.id.config_btn:
@@ -586,7 +588,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                     showNoConnectionMessage(this);
                 } else {
                     // An explicit tap resets the stored refusal to sign in.
-                    d.b.b.c.a_2.u0( this, "declined_to_sign_in", false );
+                    Prefs.putBoolean( this, "declined_to_sign_in", false );
 
                     // With no signed-in account the request is remembered and sign-in starts;
                     // onActivityResult then opens achievements through initClients.
@@ -602,7 +604,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                 if ( isNetworkAvailable(this) == false) {
                     showNoConnectionMessage(this);
                 } else {
-                    d.b.b.c.a_2.u0( this,
+                    Prefs.putBoolean( this,
                             "declined_to_sign_in", false );
 
 
@@ -634,7 +636,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                 }
                 // Stored after either link opens, so the rate prompt stays off even if the store
                 // app was missing.
-                d.b.b.c.a_2.u0( this, "dont_show_rate_dialog_again", true );
+                Prefs.putBoolean( this, "dont_show_rate_dialog_again", true );
                 break;
             }
 
@@ -656,10 +658,10 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         view.setTag("no_connection");
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.no_connection_text_size));
-        int textColor = b.h.c.a_2.a(activity, d.b.b.c.a_2.z(activity, "nightModeOn", false)
+        int textColor = b.h.c.a_2.a(activity, Prefs.getBoolean(activity, "nightModeOn", false)
                 ? R.color.text_color_n : R.color.stripe);
         view.setTextColor(textColor);
-        view.setText(d.b.b.c.a_2.G(activity).getString(R.string.no_connection));
+        view.setText(Prefs.getResources(activity).getString(R.string.no_connection));
         view.setBackgroundResource(R.drawable.no_connection);
         view.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -15,12 +15,12 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvivan.word.search.games.free.R;
 
-import com.gamekit.common.ads.view.AdView;
-import com.gamekit.common.util.Prefs;
-import com.gamekit.mediation.provider.AdProvider;
-import com.gamekit.mediation.provider.InterstitialAd;
+import com.google.android.gms.ads.AdView;
+import prefs.Prefs;
+import d.b.d.i.f_2;
+import d.b.d.i.d_2;
 import app.ui.listeners.PauseBannerListener;
-import com.belvivan.word.search.games.free.audio.SoundPlayer;
+import app.game.SoundPlayer;
 
 /**
  * Pause screen shown over a game; it reports the player's choice back to the caller through the
@@ -28,7 +28,7 @@ import com.belvivan.word.search.games.free.audio.SoundPlayer;
  */
 public class PauseActivity extends Activity implements View.OnClickListener {
     public AdView bannerAd;
-    public InterstitialAd interstitialAd;
+    public d_2 interstitialAd;
     public String statusText;
 
     @Override
@@ -37,10 +37,9 @@ public class PauseActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_pause);
 
         FirebaseAnalytics.getInstance(this);
-        // The interstitial is fetched and given a listener here, but nothing in this class shows
-        // or loads it.
-        interstitialAd = AdProvider.getInstance().getMediator().getInterstitial("Admob");
-        interstitialAd.setListener(new PauseBannerListener(this));
+        // The "Admob" node is read here; PauseBannerListener builds the banner from its Banner_ID.
+        interstitialAd = f_2.a().b().b("Admob");
+        interstitialAd.a(new PauseBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
 
@@ -144,7 +143,7 @@ public class PauseActivity extends Activity implements View.OnClickListener {
             ic3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.home_icon));
             ic4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.settings_icon));
         }
-        // Second label pass after theming; the strings come from Prefs.getLocalizedResources, so a
+        // Second label pass after theming; the strings come from Prefs.getResources, so a
         // language changed in settings is picked up here too.
         refreshLabels();
     }
@@ -154,7 +153,7 @@ public class PauseActivity extends Activity implements View.OnClickListener {
      * activity's own resources.
      */
     public void refreshLabels() {
-        Resources res = Prefs.getLocalizedResources(this);
+        Resources res = Prefs.getResources(this);
         ((TextView) findViewById(R.id.title)).setText(res.getString(R.string.app_name));
         ((TextView) findViewById(R.id.title_2)).setText(res.getString(R.string.paused));
         ((TextView) findViewById(R.id.resume)).setText(res.getString(R.string.resume));

@@ -30,12 +30,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.belvivan.word.search.games.free.R;
 
-import app.consent.AdsConsent;
+import app.game.core.main.base.ui.consent.Consent;
 import app.ui.listeners.CoinAnimationListener;
 import app.ui.listeners.PathAnimationListener;
 import app.ui.listeners.ResultSignInListener;
@@ -46,7 +49,7 @@ import d.b.b.b.a.b0.c_2;
 import d.b.b.b.a.y.b.o0;
 import d.b.b.b.d.m.n.r;
 import d.b.b.b.h.a_2;
-import d.b.b.b.h.f_2;
+import com.google.android.gms.games.Games;
 import d.b.b.b.h.g;
 import d.b.b.b.h.h;
 import d.b.b.b.h.u;
@@ -59,12 +62,14 @@ import d.b.b.b.i.j.k;
 import d.b.b.b.n.d0;
 import d.b.b.b.n.i;
 import d.b.d.i.d_2;
-import d.b.d.i.j;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+
+import prefs.Prefs;
 
 /**
  * Result screen shown after a puzzle. It displays the round's stats, submits the word count to a
@@ -131,7 +136,7 @@ public class ResultActivity
      */
     public final void unlockAchievement() {
         Log.i("Achievements","Value = 0");
-        achievementsClient = f_2.a(this, d.b.b.b.a.w.a_2.a(this));
+        achievementsClient = Games.a(this, d.b.b.b.a.w.a_2.a(this));
         if (isSignedIn()) {
             d.b.b.b.d.m.d_2 client = (k) achievementsClient;
             e0 unlockCall = new e0(achievementId);
@@ -142,7 +147,7 @@ public class ResultActivity
             // Throws with this message if no account is signed in. isSignedIn was already checked
             // above, so this only fails if the account disappears in between.
             o0.k(result, "GoogleSignInAccount must not be null");
-            d.b.b.b.d.m.d_2 gamesClient = new g(this, f_2.c(result));
+            d.b.b.b.d.m.d_2 gamesClient = new g(this, Games.c(result));
             // Tells the games client to show its popups anchored in the gps_popup view.
             gamesClient.e(1, new d.b.b.b.h.g0(findViewById(R.id.gps_popup)));
             Log.i("Achievements","Value = 1");
@@ -156,7 +161,7 @@ public class ResultActivity
      */
     public final void submitScore() {
         Log.i("leaderboard","Value = 0");
-        leaderboardsClient = f_2.b(this, d.b.b.b.a.w.a_2.a(this));
+        leaderboardsClient = Games.b(this, d.b.b.b.a.w.a_2.a(this));
         if (isSignedIn()) {
             Log.i("leaderboard","Value = 1");
             Log.i("leaderboard","intExtra = " + leaderboardId);
@@ -243,8 +248,8 @@ public class ResultActivity
                 // then cleared.
                 GoogleSignInAccount signinAccount = task.l(d.b.b.b.d.m.b_2.class);
                 Log.i("Option", "type = 4");
-                achievementsClient = f_2.a(this, signinAccount);
-                leaderboardsClient = f_2.b(this, signinAccount);
+                achievementsClient = Games.a(this, signinAccount);
+                leaderboardsClient = Games.b(this, signinAccount);
             } catch (d.b.b.b.d.m.b_2 apiException) {
                 Log.i("Option", "type = 5");
                 achievementsClient = null;
@@ -308,7 +313,7 @@ public class ResultActivity
                 }
                 else {
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.reward_question_dialog, null);
-                    final Resources resources = d.b.b.c.a_2.G(this);
+                    final Resources resources = Prefs.getResources(this);
                     final RelativeLayout layout1 = (RelativeLayout) inflate.findViewById(R.id.play);
                     layout1.setOnClickListener(this);
                     // The ad was just checked as loaded, so both buttons normally animate to full
@@ -321,7 +326,7 @@ public class ResultActivity
                     textView.setText(resources.getString(R.string.reward_text));
                     // Only one of the two play buttons is made visible: play_n in night mode, play
                     // otherwise.
-                    if (d.b.b.c.a_2.z(this, "nightModeOn", false)) {
+                    if (Prefs.getBoolean(this, "nightModeOn", false)) {
                         final TextView textView2 = (TextView)inflate.findViewById(R.id.play_video_label_n);
                         textView2.setText(resources.getString(R.string.watch_video));
                         textView2.setTextColor(b.h.c.a_2.a(this, R.color.text_color_n));
@@ -381,12 +386,12 @@ public class ResultActivity
         this.disableVideoButton(0L);
         ((sh) (rewardedVideoAd = em2.f().b(this))).f(this);
         // Defaults to 10 hints when none have been stored. s0 uses the same default.
-        final int hintsLeft = d.b.b.c.a_2.K(this, "hintsLeft", 10);
+        final int hintsLeft = Prefs.getInt(this, "hintsLeft", 10);
         final StringBuilder hintsText = new StringBuilder();
         hintsText.append("");
         hintsText.append(hintsLeft);
         ((TextView)this.findViewById(R.id.hints_left)).setText(hintsText.toString());
-        resources = d.b.b.c.a_2.G(this);
+        resources = Prefs.getResources(this);
         // Rebuilds the default sign-in options into a fresh GoogleSignInOptions
         final GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
         final HashSet set = new HashSet();
@@ -414,10 +419,10 @@ public class ResultActivity
         }
         final com.google.android.gms.auth.api.signin.GoogleSignInOptions googleSignInOptions = new com.google.android.gms.auth.api.signin.GoogleSignInOptions(3, new ArrayList(set), account, idTokenRequested, serverAuthCodeRequested, forceRefresh, serverClientId, hostedDomain, extensionMap, logSessionId);
         this.signInClient = new d.b.b.b.b.a.d.a_2(this, googleSignInOptions);
-        final int difficulty = d.b.b.c.a_2.K(this, "selectedDifficulty", 2);
+        final int difficulty = Prefs.getInt(this, "selectedDifficulty", 2);
         // True for any time mode except "no_time_limit". A missing setting counts as not
         // time-limited.
-        timeLimited = true ^ d.b.b.c.a_2.P(this, "time_mode", "no_time_limit").equals("no_time_limit");
+        timeLimited = true ^ Prefs.getString(this, "time_mode", "no_time_limit").equals("no_time_limit");
         StringBuilder sb = null;
         // Difficulty 0 to 8 picks the leaderboard and the achievement, with the achievement split
         // by time mode. Any other value keeps the previous static ids. The default is 2, which is
@@ -630,7 +635,7 @@ public class ResultActivity
         ImageView imageView5;
         Button button;
         ImageButton imageButton2;
-        final boolean nightMode = d.b.b.c.a_2.z(this, "nightModeOn", false);
+        final boolean nightMode = Prefs.getBoolean(this, "nightModeOn", false);
         view = this.getWindow().getDecorView();
         textView = (TextView)this.findViewById(R.id.title);
         findViewById = this.findViewById(R.id.title_box);
@@ -753,10 +758,10 @@ public class ResultActivity
         // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. It returns false, so the click
         // listener still receives the click.
         if (action == 0) {
-            d.b.b.c.a_2.g(view);
+            Prefs.pressButton(view);
         }
         if (action == 1) {
-            d.b.b.c.a_2.h(view);
+            Prefs.releaseButton(view);
         }
         return false;
     }
@@ -803,25 +808,25 @@ public class ResultActivity
     
     // Reads the rewarded ad unit id from the "Admob" node, then loads the rewarded video
     public void loadRewardedVideo() {
-        (adConfigRef = d.b.d.i.f_2.a().b().b("Admob")).a(new j() {
+        (adConfigRef = d.b.d.i.f_2.a().b().b("Admob")).a(new ValueEventListener() {
             @Override
-            public void a(final d.b.d.i.b_2 databaseError) {
-                Log.i("RewardVideo", "Failed to read value.", databaseError.b());
+            public void onCancelled(final DatabaseError databaseError) {
+                Log.i("RewardVideo", "Failed to read value.", databaseError.toException());
             }
             
             @Override
-            public void b(final d.b.d.i.a_2 dataSnapshot) {
+            public void onDataChange(final DataSnapshot dataSnapshot) {
                 // Throws if Rewarded_ID is missing, because its value is dereferenced directly.
-                rewardedAdId = dataSnapshot.a("Rewarded_ID").b().toString();
+                rewardedAdId = dataSnapshot.child("Rewarded_ID").value().toString();
                 Log.i("RewardVideo", "Rewarded ID is = " + rewardedAdId);
                 final Bundle bundle = new Bundle();
                 // When consent is non-personalized, "npa" is set to "1" in the AdMob extras.
-                if (AdsConsent.nonPersonalized == 1) {
+                if (Consent.npaMode == 1) {
                     bundle.putString("npa", "1");
                 }
-                final d.b.b.b.a.e_2.a_2 requestBuilder = new d.b.b.b.a.e_2.a_2();
-                requestBuilder.a(AdMobAdapter.class, bundle);
-                final d.b.b.b.a.e_2 createAdRequest = requestBuilder.b();
+                final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                final AdRequest createAdRequest = requestBuilder.build();
                 final b_2 rewardedVideoAd = ResultActivity.this.rewardedVideoAd;
                 final String adUnitId = ResultActivity.this.rewardedAdId;
                 ((sh)rewardedVideoAd).c(adUnitId, createAdRequest);
@@ -844,7 +849,7 @@ public class ResultActivity
     public void s0(final lh lh) {
         Log.d("wordsearch", "onRewarded ResultActivity");
         // Each reward adds 3 hints to the stored count, starting from 10 if no count exists.
-        d.b.b.c.a_2.v0(this, "hintsLeft", d.b.b.c.a_2.K(this, "hintsLeft", 10) + 3);
+        Prefs.putInt(this, "hintsLeft", Prefs.getInt(this, "hintsLeft", 10) + 3);
         rewardEarned = true;
     }
     

@@ -1,0 +1,6 @@
+// Stands in for the Google Mobile Ads Consent SDK (DebugGeography).
+package com.google.ads.consent;
+
+public enum DebugGeography {
+    DEBUG_GEOGRAPHY_DISABLED, DEBUG_GEOGRAPHY_EEA, DEBUG_GEOGRAPHY_NOT_EEA
+}

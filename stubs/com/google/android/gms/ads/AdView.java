@@ -1,0 +1,13 @@
+// Stands in for Google Mobile Ads (AdView).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * A banner ad view.
+ */
+public class AdView extends d.b.b.b.a.h {
+    public AdView(Context context) {
+        super(context);
+    }
+}
