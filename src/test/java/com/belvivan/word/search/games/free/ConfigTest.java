@@ -121,6 +121,8 @@ public class ConfigTest {
         assertEquals(View.GONE, a.findViewById(R.id.privacy).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.privacy_n).getVisibility());
         assertTrue(a.findViewById(R.id.privacy_n).isClickable());
+        // Screens.png draws at drawing time 0, before the fade-in's start: show its end state.
+        a.findViewById(R.id.privacy_n).clearAnimation();
         Screens.png(a, "config_night");
         // Another screen follows on resume.
         PauseActivity pause = Robolectric.buildActivity(PauseActivity.class).setup().get();

@@ -104,15 +104,21 @@ public class GameActivity extends Activity
     public boolean timeLimited;
     public boolean blinkOn;
     /**
-     * Timed games: what is left of the countdown. Untimed games: the time counted when paused.
+     * Timed games: what is left of the countdown.
      */
     public long timeRemaining;
+    /**
+     * Untimed games: the time counted up to the last pause.
+     */
     public long elapsed;
     /**
-     * True from onGameReady until the game is won or the time is up; the clock stops while the
-     * screen is paused and goes on when it comes back.
+     * True from onGameReady until the game is won or the time is up.
      */
     public boolean clockRunning;
+    /**
+     * The clock was running when the screen was paused: it goes on when the screen comes back.
+     */
+    public boolean paused;
     public int hintsUsed;
     public Intent resultIntent;
     public AdView adView;
@@ -136,6 +142,8 @@ public class GameActivity extends Activity
         gridSize = 6 + level;
         columns = gridSize;
         timeLimited = !Prefs.getString(this, "time_mode", "no_time_limit").equals("no_time_limit");
+        // Words read east and south on the three easiest levels, also along the two forward
+        // diagonals on the next three, and every way on the three hardest
         Direction[] directions = Direction.values();
         if (level < 3) {
             directions = new Direction[]{Direction.EAST, Direction.SOUTH};
@@ -451,9 +459,10 @@ public class GameActivity extends Activity
         if (rewardedAd != null) {
             ((sh) rewardedAd).e(this);
         }
-        if (clockRunning && !isFinishing()) {
+        if (paused && !isFinishing()) {
             startClock();
         }
+        paused = false;
     }
 
     @Override
@@ -462,7 +471,8 @@ public class GameActivity extends Activity
         if (rewardedAd != null) {
             ((sh) rewardedAd).d(this);
         }
-        if (clockRunning) {
+        paused = clockRunning;
+        if (paused) {
             stopClock();
         }
     }
@@ -561,8 +571,8 @@ public class GameActivity extends Activity
             Path path = new Path();
             path.moveTo(layer.getWidth(), 0);
             path.cubicTo(layer.getWidth() * 0.2f, layer.getHeight() / 5f, layer.getWidth() * 0.1f, layer.getHeight() * 4 / 5f,
-                    target[0] - origin[0] + (hint.getWidth() - coin.getWidth()) / 2f,
-                    target[1] - origin[1] + (hint.getHeight() - coin.getHeight()) / 2f);
+                    target[0] - origin[0] + (hint.getWidth() - coin.getLayoutParams().width) / 2f,
+                    target[1] - origin[1] + (hint.getHeight() - coin.getLayoutParams().height) / 2f);
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(new PathAnimationUpdater(this, path, coin));
             animator.addListener(new HintEarnedListener(this));
