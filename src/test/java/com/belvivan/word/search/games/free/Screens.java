@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,9 +29,25 @@ public final class Screens {
         }
     }
 
+    /**
+     * Drops ended animations (Robolectric steps an Animation shared by several views for one of them only, and
+     * draw() here runs at drawing time 0, which would show the others at their first frame).
+     */
+    static void clearEnded(View view) {
+        if (view.getAnimation() != null && view.getAnimation().hasEnded() && !view.getAnimation().getFillAfter()) {
+            view.clearAnimation();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clearEnded(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Draws the activity's window into target/screens/NAME.png. */
     public static File png(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
+        clearEnded(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import d.b.b.b.i.a.em2;
+import d.d.h2;
 import prefs.Prefs;
 
 /**
@@ -43,6 +45,10 @@ public class StartTest {
             System.out.println(button.getText());
         }
         assertEquals(activity.getString(R.string.play), ((Button) activity.findViewById(R.id.play)).getText().toString());
+        // The ads start-up finished; push got the manifest's app id and sender ("str:" cut off).
+        assertTrue(em2.f().e);
+        assertEquals("program-push-app", h2.appId);
+        assertEquals("program-push-sender", h2.googleProjectNumber);
         assertTrue(Screens.png(activity, "intro").length() > 0);
     }
 }
