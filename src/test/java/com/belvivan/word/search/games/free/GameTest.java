@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +73,16 @@ public class GameTest {
 
     /** Starts a game of the stored level and mode and waits for the tiles to be revealed. */
     static GameActivity play(int difficulty, String mode) {
+        return ready(game(difficulty, mode).setup().get());
+    }
+
+    /** Stores the level and mode of the game to start. */
+    static ActivityController<GameActivity> game(int difficulty, String mode) {
         Context context = RuntimeEnvironment.getApplication();
         Prefs.putString(context, "language", "en");
         Prefs.putInt(context, "selectedDifficulty", difficulty);
         Prefs.putString(context, "time_mode", mode);
-        return ready(Robolectric.buildActivity(GameActivity.class).setup().get());
+        return Robolectric.buildActivity(GameActivity.class);
     }
 
     /** Drags over the word from its first letter to its last (or back when reversed). */
@@ -187,6 +193,19 @@ public class GameTest {
         shadowOf(game).receiveResult(result.intent, 1, null);
         assertEquals(GameActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aDragBeforeTheTilesAreRevealedIsIgnored() {
+        ActivityController<GameActivity> controller = game(8, "no_time_limit").create().start().resume();
+        GameActivity game = controller.get();
+        // Laid out, but not yet shown: the tiles have not begun to fade in
+        game.wordGrid.layout(0, 0, 600, 600);
+        WordEntry first = game.words.get(0);
+        drag(game, first, false);
+        assertNull(game.wordGrid.selectionStart);
+        drag(ready(controller.visible().get()), first, false);
+        assertTrue(first.found);
     }
 
     @Test

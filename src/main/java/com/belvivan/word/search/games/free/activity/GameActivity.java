@@ -151,6 +151,10 @@ public class GameActivity extends Activity
             directions = new Direction[]{Direction.EAST, Direction.SOUTH, Direction.SOUTH_EAST, Direction.NORTH_EAST};
         }
         wordGrid = (WSLayout) findViewById(R.id.grid);
+        // Input waits for TileRevealer, which enables these once its listeners are attached
+        wordGrid.setEnabled(false);
+        findViewById(R.id.toolbar).setEnabled(false);
+        findViewById(R.id.bottom_panel).setEnabled(false);
         wordGrid.columns = columns;
         wordGrid.fillLetterSpeed = FILL_SPEEDS[level];
         wordGrid.layoutListener = new ActivityRef(this);
