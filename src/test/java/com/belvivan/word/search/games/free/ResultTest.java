@@ -166,6 +166,20 @@ public class ResultTest {
     }
 
     @Test
+    public void aReturnFromSettingsSendsTheScoresOnlyIfNotSentYet() {
+        Prefs.putInt(app, "selectedDifficulty", 2);
+        ResultActivity a = result(12);
+        assertEquals(9001, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        signIn("Bo");
+        for (int i = 0; i < 2; i++) {
+            a.findViewById(R.id.settings_btn).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            idle(10);
+            assertEquals(12, PreferenceManager.getDefaultSharedPreferences(app).getLong("score_Bo_leaderboard_medium", 0));
+        }
+    }
+
+    @Test
     public void refusedSignInClearsClients() {
         signIn("Ann");
         ResultActivity a = result(12);

@@ -265,7 +265,7 @@ public class ResultActivity
         }
         else if (isSignedIn()) {
             Log.i("Score", "type = 2");
-            if (scoresSubmitted) {
+            if (!scoresSubmitted) {
                 Log.i("Score", "type = 3");
                 unlockAchievement();
                 submitScore();
