@@ -29,9 +29,9 @@ public final class SoundLoader implements Runnable {
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
-            // The builder's default allows one stream, so a new sound stops the one playing. The
-            // older constructor below allows nine.
-            SoundPlayer.soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
+            // Nine streams, as the older constructor below allows, so a new sound doesn't stop the
+            // one playing.
+            SoundPlayer.soundPool = new SoundPool.Builder().setMaxStreams(9).setAudioAttributes(audioAttributes).build();
         } else
             // If audio attributes aren't supported, use the deprecated SoundPool method.
             SoundPlayer.soundPool = new SoundPool(9, AudioManager.STREAM_MUSIC, 0);

@@ -80,10 +80,11 @@ public class WordListAdapter extends BaseAdapter implements ListAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // An empty list triggers no refresh, so rows already drawn stay until the next non-empty
-        // change.
-        if (this.words.size() == 0)
+        // An empty list invalidates the data set, so the rows already drawn go at the next layout.
+        if (this.words.size() == 0) {
+            super.notifyDataSetInvalidated();
             return;
+        }
         super.notifyDataSetChanged();
     }
 }

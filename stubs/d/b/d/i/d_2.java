@@ -8,6 +8,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * A place in the database.
  */
@@ -23,18 +26,22 @@ public class d_2 {
         return new d_2(snapshot.child(key));
     }
 
+    /** The listeners that the database holds, each until its answer. */
+    public static final Set<ValueEventListener> listeners = new HashSet<>();
+
     /**
-     * Listens for the value: the listener gets it on the main thread, or onCancelled when there is
-     * no data here. The data does not change afterwards.
+     * Listens for the value once: the listener gets it on the main thread, or onCancelled when
+     * there is no data here, and is then dropped. The data does not change afterwards.
      */
-    public ValueEventListener a(ValueEventListener listener) {
+    public void c(ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            listeners.remove(listener);
             if (snapshot.value() == null) {
                 listener.onCancelled(new DatabaseError("No data at " + snapshot.key));
             } else {
                 listener.onDataChange(snapshot);
             }
         });
-        return listener;
     }
 }

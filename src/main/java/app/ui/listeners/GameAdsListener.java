@@ -55,7 +55,7 @@ public class GameAdsListener implements ValueEventListener {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.d("wordsearch", "Interstitial failed to load");
-                // try loading again after five seconds
+                // try loading again after five seconds, unless the game screen has been closed
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -64,7 +64,8 @@ public class GameAdsListener implements ValueEventListener {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    GameActivity.loadInterstitial(activity);
+                                    if (!activity.isFinishing())
+                                        GameActivity.loadInterstitial(activity);
                                 }
                             });
                         } catch (InterruptedException e) {

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 
 import com.belvivan.word.search.games.free.R;
@@ -22,13 +23,17 @@ public class HintRevealListener implements Animation.AnimationListener {
         alpha.setDuration(200);
         alpha.setFillAfter(true);
         plusImg.setVisibility(View.VISIBLE);
-        // The slide-up animation started on the next lines replaces this fade on the same view.
-        plusImg.startAnimation(alpha);
+        // The fade runs first and the slide-up follows it, both in one set on the same view.
         Animation slideUpAnim = AnimationUtils.loadAnimation(this.activity,
                 R.anim.checkbox_slide_up);
         slideUpAnim.setFillAfter(true);
         slideUpAnim.setDuration(1000);
-        plusImg.startAnimation(slideUpAnim);
+        slideUpAnim.setStartOffset(200);
+        AnimationSet fadeThenSlide = new AnimationSet(false);
+        fadeThenSlide.addAnimation(alpha);
+        fadeThenSlide.addAnimation(slideUpAnim);
+        fadeThenSlide.setFillAfter(true);
+        plusImg.startAnimation(fadeThenSlide);
         View hintContainer = this.activity.findViewById(R.id.hint_container);
         // The button becomes clickable again only here, after the whole chain of animations has
         // finished.

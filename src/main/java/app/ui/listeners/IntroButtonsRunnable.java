@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 
@@ -54,10 +55,11 @@ public class IntroButtonsRunnable implements Runnable {
                 scale.setDuration(200);
                 new Handler().postDelayed(new IntroEntranceRunnable(activity), 200);
                 findViewById.setVisibility(View.VISIBLE);
-                findViewById.startAnimation(alpha);
-                // The scale replaces the alpha animation on the same view, so only the scale
-                // actually runs.
-                findViewById.startAnimation(scale);
+                // One set runs the fade and the scale together on the same view.
+                AnimationSet fadeAndScale = new AnimationSet(false);
+                fadeAndScale.addAnimation(alpha);
+                fadeAndScale.addAnimation(scale);
+                findViewById.startAnimation(fadeAndScale);
             }
         }, 150);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import com.belvivan.word.search.games.free.R;
@@ -24,8 +25,8 @@ public class IntroEntranceRunnable implements Runnable {
         View moreButton = this.activity.findViewById(R.id.more_btn);
         View achievementsButton = this.activity.findViewById(R.id.achievements_btn);
         View leaderboardsButton = this.activity.findViewById(R.id.leaderboards_btn);
-        // A single alpha animation and a single scale animation are shared by all five buttons, so
-        // they animate together.
+        // A single set of an alpha and a scale animation is shared by all five buttons, so they
+        // fade and scale in together.
         AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         alpha.setDuration(200);
@@ -34,23 +35,20 @@ public class IntroEntranceRunnable implements Runnable {
                 Animation.RELATIVE_TO_SELF, (float) 0);
         scale.setInterpolator(new AccelerateDecelerateInterpolator());
         scale.setDuration(200);
+        AnimationSet fadeAndScale = new AnimationSet(false);
+        fadeAndScale.addAnimation(alpha);
+        fadeAndScale.addAnimation(scale);
         new Handler().postDelayed(new IntroRateRunnable(this.activity), 200);
         playButton.setVisibility(View.VISIBLE);
-        playButton.startAnimation(alpha);
-        playButton.startAnimation(scale);
+        playButton.startAnimation(fadeAndScale);
         settingsButton.setVisibility(View.VISIBLE);
-        // Each second startAnimation call replaces the first, so the buttons only scale in.
-        settingsButton.startAnimation(alpha);
-        settingsButton.startAnimation(scale);
+        settingsButton.startAnimation(fadeAndScale);
         moreButton.setVisibility(View.VISIBLE);
-        moreButton.startAnimation(alpha);
-        moreButton.startAnimation(scale);
+        moreButton.startAnimation(fadeAndScale);
         achievementsButton.setVisibility(View.VISIBLE);
-        achievementsButton.startAnimation(alpha);
-        achievementsButton.startAnimation(scale);
+        achievementsButton.startAnimation(fadeAndScale);
         leaderboardsButton.setVisibility(View.VISIBLE);
-        leaderboardsButton.startAnimation(alpha);
-        leaderboardsButton.startAnimation(scale);
+        leaderboardsButton.startAnimation(fadeAndScale);
     }
     public IntroEntranceRunnable(IntroActivity activity) {
         this.activity = activity;

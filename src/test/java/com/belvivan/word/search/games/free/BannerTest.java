@@ -1,6 +1,7 @@
 package com.belvivan.word.search.games.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.game.core.main.base.ui.consent.Consent;
 import app.game.word.core.module.main.consent.ConsentListener;
+import d.b.d.i.d_2;
 
 /** The banners of the intro, difficulty and pause screens, the consent answer, and the difficulty labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class BannerTest {
 
     @Test
     public void everyMenuScreenShowsAdmobBanner() throws Exception {
+        d_2.listeners.clear();
         assertEquals("Ad " + BANNER_ID, banner(IntroTest.start()));
         DifficultyActivity difficulty = open(DifficultyActivity.class);
         assertEquals("Ad " + BANNER_ID, banner(difficulty));
@@ -55,6 +58,8 @@ public class BannerTest {
         PauseActivity pause = open(PauseActivity.class);
         assertEquals("Ad " + BANNER_ID, banner(pause));
         Screens.png(pause, "pause");
+        // The ids are read once, so the database holds no screen's listener after its answer
+        assertTrue(d_2.listeners.isEmpty());
     }
 
     @Test

@@ -209,6 +209,28 @@ public class GameTest {
     }
 
     @Test
+    public void anEmptiedWordListEmptiesItsView() {
+        GameActivity game = play(8, "no_time_limit");
+        GridView list = game.findViewById(R.id.word_list);
+        game.words.clear();
+        game.wordListAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aClosedGameStopsRetryingItsInterstitial() throws Exception {
+        GameActivity game = play(8, "no_time_limit");
+        game.interstitialAd.loaded = false;
+        game.finish();
+        game.interstitialAd.listener.onAdFailedToLoad(3);
+        // The retry is posted back five seconds later
+        Thread.sleep(6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.interstitialAd.loaded);
+    }
+
+    @Test
     public void untimedCountsUpTimedCountsDownToTheTimeUpDialog() {
         GameActivity free = play(8, "no_time_limit");
         idle(5);

@@ -173,6 +173,10 @@ public class IntroTest {
         a.onActivityResult(9001, Activity.RESULT_CANCELED, null);
         assertNull(a.achievementsClient);
         assertNull(a.leaderboardsClient);
+        // The player is still signed in, so a tap opens the screen
+        a.findViewById(R.id.achievements_btn).performClick();
+        idle(10);
+        assertEquals(Games.ACTION_ACHIEVEMENTS, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

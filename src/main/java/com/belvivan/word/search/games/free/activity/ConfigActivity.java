@@ -45,7 +45,7 @@ public class ConfigActivity extends Activity implements View.OnTouchListener, Vi
         setContentView(R.layout.activity_config);
 
         FirebaseAnalytics.getInstance(this);
-        d.b.d.i.f_2.a().b().b("Admob").a(new ConfigBannerListener(this));
+        d.b.d.i.f_2.a().b().b("Admob").c(new ConfigBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
         int[] rows = {R.id.language_btn, R.id.night_mode_btn, R.id.sound_btn, R.id.num_cols_btn, R.id.privacy, R.id.privacy_n};

@@ -100,10 +100,10 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         FirebaseAnalytics.getInstance(this);
 
-        // The registry is looked up by the key "Admob". The listener is added on every create, so
-        // each new instance of this activity adds another listener to the same controller.
+        // The registry is looked up by the key "Admob". The listener reads the ids once and is then
+        // dropped, so no closed instance of this activity stays with the controller.
         adController = f_2.a().b().b("Admob");
-        adController.a(new DifficultyBannerListener(this));
+        adController.c(new DifficultyBannerListener(this));
 
         // The back arrow and the system back key both finish with the same slide animation, so the
         // two exits look the same.
@@ -181,10 +181,9 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
         View v_8 = findViewById(R.id.ext_difficult);
         View v_9 = findViewById(R.id.sup_difficult);
 
-        // The asset font is replaced straight away by the next call, which passes a null typeface
-        // with BOLD, so the title ends up in the default bold font.
+        // The title shows the asset font in bold.
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/GothamRounded.otf"));
-        title.setTypeface(null, Typeface.BOLD);
+        title.setTypeface(title.getTypeface(), Typeface.BOLD);
         // Text sizes without a unit are in scaled pixels.
         title.setTextSize(40);
         title2.setTextSize(30F);
@@ -238,6 +237,7 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
         if (nightModeOn) {
             view.setBackgroundColor(app_bg_n);
             title.setTextColor(textColor);
+            title.setBackgroundColor(app_bg_n);
             title2.setTextColor(textColor);
 
             separator.setBackgroundColor(stripeColor_n);
@@ -286,8 +286,8 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         } else {
             // In day mode the window, the title text, the badge text and the separator all use the
-            // stripe colour, and the title gets a blue background. Night mode sets no title
-            // background.
+            // stripe colour, and the title gets a blue background. Night mode gives the title the
+            // night background colour.
             view.setBackgroundColor(txtColor);
             title.setTextColor(txtColor);
             title.setBackgroundColor(blue);

@@ -168,7 +168,7 @@ public class GameActivity extends Activity
             timeRemaining = words.size() * 20000L;
             timerView.setText(String.format("%02d:%02d", timeRemaining / 60000, timeRemaining / 1000 % 60));
         }
-        d.b.d.i.f_2.a().b().b("Admob").a(new GameAdsListener(this));
+        d.b.d.i.f_2.a().b().b("Admob").c(new GameAdsListener(this));
     }
 
     /**
@@ -411,7 +411,7 @@ public class GameActivity extends Activity
      * Reads the rewarded ad unit id from the "Admob" node, then loads the rewarded video.
      */
     public void loadRewardedVideo() {
-        d.b.d.i.f_2.a().b().b("Admob").a(new ValueEventListener() {
+        d.b.d.i.f_2.a().b().b("Admob").c(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Bundle extras = new Bundle();

@@ -115,10 +115,12 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                 initClients(task.l(d.b.b.b.d.m.b_2.class));
 
             } catch (d.b.b.b.d.m.b_2 e) {
-                // On an API failure both clients are cleared, so nothing keeps a client from an
-                // earlier account.
+                // On an API failure both clients and both pending screens are cleared, so nothing
+                // keeps a client from an earlier account or opens after a later sign-in.
                 achievementsClient = null;
                 leaderboardsClient = null;
+                achievementsPendingSignIn = false;
+                leaderboardsPendingSignIn = false;
             }
         }
     }
@@ -190,7 +192,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         analytics = FirebaseAnalytics.getInstance(this);
 
         tracker = f_2.a().b().b("Admob");
-        tracker.a(new IntroAdsListener(this));
+        tracker.c(new IntroAdsListener(this));
         // Language setup, database loading and sound loading run in this order on background
         // threads, keeping onCreate fast.
         new Thread(new Runnable() {
@@ -365,19 +367,19 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/GothamRounded.otf");
 
         playButton.setTypeface(typeface);
-        playButton.setTypeface(null, Typeface.BOLD);
+        playButton.setTypeface(typeface, Typeface.BOLD);
         playButton.setPadding(0, topMargin, 0, 0);
         playButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.button_text));
         playButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_green);
 
         configButton.setTypeface(typeface);
-        configButton.setTypeface(null, Typeface.BOLD);
+        configButton.setTypeface(typeface, Typeface.BOLD);
         configButton.setPadding(0, topMargin, 0, 0);
         configButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.orange));
         configButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_orange);
 
         moreButton.setTypeface(typeface);
-        moreButton.setTypeface(null, Typeface.BOLD);
+        moreButton.setTypeface(typeface, Typeface.BOLD);
         moreButton.setPadding(0, topMargin, 0, 0);
         moreButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.red_dark));
         moreButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_red);
@@ -435,11 +437,14 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         d.b.b.b.n.d0 taskImpl = (d.b.b.b.n.d0) task;
           Executor executor = d.b.b.b.n.k.a;
           taskImpl.g(executor, successListener); 
-          // Failures are dropped without any message to the user.
+          // A failure, such as an account that must sign in again, starts sign-in; the screen
+          // then opens through initClients.
           taskImpl.e(executor, new d.b.b.b.n.e_2() {
 
               @Override
               public void e(Exception e) {
+                  achievementsPendingSignIn = true;
+                  startActivityForResult(signInClient.f(), 9001);
               } } ); 
     }
 
@@ -465,6 +470,8 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
               @Override
               public void e(Exception e) {
+                  leaderboardsPendingSignIn = true;
+                  startActivityForResult(signInClient.f(), 9001);
               } } ); 
 
     }
@@ -596,6 +603,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                         achievementsPendingSignIn = true;
                         startActivityForResult(signInClient.f(), 9001);
                     } else {
+                        achievementsClient = Games.a(this, d.b.b.b.a.w.a_2.a(this));
                         showAchievements();
                     }
                 }
@@ -614,6 +622,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
                         leaderboardsPendingSignIn = true;
                         startActivityForResult(signInClient.f(), 9001);
                     } else {
+                        leaderboardsClient = Games.b(this, d.b.b.b.a.w.a_2.a(this));
                         showLeaderboards();
                     }
                 }

@@ -39,7 +39,7 @@ public class PauseActivity extends Activity implements View.OnClickListener {
         FirebaseAnalytics.getInstance(this);
         // The "Admob" node is read here; PauseBannerListener builds the banner from its Banner_ID.
         interstitialAd = f_2.a().b().b("Admob");
-        interstitialAd.a(new PauseBannerListener(this));
+        interstitialAd.c(new PauseBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
 
@@ -83,14 +83,15 @@ public class PauseActivity extends Activity implements View.OnClickListener {
             root.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg_n));
             findViewById(R.id.title_2_container).setBackgroundColor(ContextCompat.getColor(this, R.color.secondary_color_n));
             int colorText = ContextCompat.getColor(this, R.color.text_color_n);
-            // The second setTypeface call passes a null family, so the bold style is applied to
-            // the default family and the custom font set on the line before does not remain.
+            // The bold style is applied to the custom font.
             title.setTypeface(font);
-            title.setTypeface(null, Typeface.BOLD);
-            // The night branch leaves the title background and title_2 size untouched, so whatever
-            // the day branch set earlier stays in place when switching from day to night without
-            // recreating the activity.
+            title.setTypeface(font, Typeface.BOLD);
+            // The night branch sets the title background and title_2 size too, so nothing the day
+            // branch set stays in place when switching from day to night without recreating the
+            // activity.
             title.setTextSize(40);
+            title.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg_n));
+            title_2.setTextSize(30);
             title.setTextColor(colorText);
             title_2.setTextColor(colorText);
             separator.setBackgroundColor(ContextCompat.getColor(this, R.color.stripe_n));
@@ -118,7 +119,7 @@ public class PauseActivity extends Activity implements View.OnClickListener {
             findViewById(R.id.title_2_container).setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark));
             title.setTextColor(ContextCompat.getColor(this, R.color.white));
             title.setTypeface(font);
-            title.setTypeface(null, Typeface.BOLD);
+            title.setTypeface(font, Typeface.BOLD);
             title.setTextSize(40);
             title.setBackgroundColor(ContextCompat.getColor(this, R.color.blue));
             int colorText = ContextCompat.getColor(this, R.color.white);

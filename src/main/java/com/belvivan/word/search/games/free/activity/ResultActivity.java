@@ -684,9 +684,8 @@ public class ResultActivity
             view.setBackgroundColor(a);
             textView.setTextColor(a2);
             textView.setTypeface(createFromAsset);
-            // A null typeface with style 1 replaces the asset font set on the line above with the
-            // default bold font.
-            textView.setTypeface(null, 1);
+            // Style 1 makes the asset font set on the line above bold.
+            textView.setTypeface(createFromAsset, 1);
             textView.setTextSize(40.0f);
             findViewById.setBackgroundColor(a);
             findViewById2.setBackgroundColor(b.h.c.a_2.a(this, R.color.stripe_n));
@@ -710,7 +709,7 @@ public class ResultActivity
             view.setBackgroundColor(a2);
             textView.setTextColor(a2);
             textView.setTypeface(createFromAsset);
-            textView.setTypeface(null, 1);
+            textView.setTypeface(createFromAsset, 1);
             textView.setTextSize(40.0f);
             findViewById.setBackgroundColor(a3);
             findViewById2.setBackgroundColor(a4);
@@ -808,7 +807,7 @@ public class ResultActivity
     
     // Reads the rewarded ad unit id from the "Admob" node, then loads the rewarded video
     public void loadRewardedVideo() {
-        (adConfigRef = d.b.d.i.f_2.a().b().b("Admob")).a(new ValueEventListener() {
+        (adConfigRef = d.b.d.i.f_2.a().b().b("Admob")).c(new ValueEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
                 Log.i("RewardVideo", "Failed to read value.", databaseError.toException());
