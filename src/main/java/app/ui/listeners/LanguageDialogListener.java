@@ -15,7 +15,7 @@ import prefs.Prefs;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.activity.ConfigActivity;
 import com.belvivan.word.search.games.free.activity.IntroActivity;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for confirmation before applying a language picked in the config dialog.
@@ -49,16 +49,16 @@ public class LanguageDialogListener implements LanguageDialog.LanguageListener {
         // uses white text.
         if (nightMode) {
             view.findViewById(R.id.confirm_bg).setBackgroundResource(R.drawable.dialog_bg_n);
-            info.setTextColor(ResourceCompat.getColor(activity, R.color.home_title_n));
+            info.setTextColor(ContextCompat.getColor(activity, R.color.home_title_n));
             yes.setBackgroundResource(R.drawable.btn_confirm_selector_n);
-            int confirm_btn_text = ResourceCompat.getColor(activity, R.color.confirm_btn_text);
+            int confirm_btn_text = ContextCompat.getColor(activity, R.color.confirm_btn_text);
             yes.setTextColor(confirm_btn_text);
 
             no.setBackgroundResource(R.drawable.btn_confirm_selector_n);
             no.setTextColor(confirm_btn_text);
         } else {
             view.findViewById(R.id.confirm_bg).setBackgroundResource(R.drawable.toast);
-            int white_confirm = ResourceCompat.getColor(activity, R.color.white);
+            int white_confirm = ContextCompat.getColor(activity, R.color.white);
             info.setTextColor(white_confirm);
 
             yes.setBackgroundResource(R.drawable.btn_confirm_selector);

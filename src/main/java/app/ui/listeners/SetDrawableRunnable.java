@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.widget.ImageView;
 
 import com.belvivan.word.search.games.free.activity.ResultActivity;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets one drawable on an image view, used as a delayed animation frame.
@@ -22,6 +22,6 @@ public class SetDrawableRunnable implements Runnable {
     @Override
     public void run() {
         // Resolves the drawable at run time rather than when the frame is scheduled.
-        imageView.setImageDrawable(ResourceCompat.getDrawable(activity, drawableId));
+        imageView.setImageDrawable(ContextCompat.getDrawable(activity, drawableId));
     }
 }

@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import d.b.b.b.d.m.n.r;
-import d.b.b.b.n.d0;
-import d.b.b.b.n.i;
 
 /**
  * A client for a signed-in player; it runs calls and answers with their tasks.
@@ -25,10 +24,10 @@ public class d_2 {
     }
 
     /** Runs the call (kind 0 reads, 1 writes). */
-    public i<Object> e(int kind, r call) {
+    public Task<Object> e(int kind, r call) {
         TaskCompletionSource<Object> result = new TaskCompletionSource<>();
         call.call.a(this, result);
-        return new d0<>(result.getTask());
+        return result.getTask();
     }
 
     public SharedPreferences prefs() {

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import d.b.b.b.d.m.d_2;
 import d.b.b.b.d.m.n.o;
 import d.b.b.b.d.m.n.r;
 import d.b.b.b.h.h;
-import d.b.b.b.n.i;
 
 public class c_2 extends d_2 implements h {
     public c_2(Activity activity, GoogleSignInAccount account) {
@@ -18,7 +18,7 @@ public class c_2 extends d_2 implements h {
     }
 
     @Override
-    public i<Object> f(o call) {
+    public Task<Object> f(o call) {
         return e(0, new r<>(call));
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.game.core.main.base.ui.consent.Consent;
 import app.game.word.core.module.main.consent.ConsentListener;
-import d.b.d.i.d_2;
+import com.google.firebase.database.DatabaseReference;
 
 /** The banners of the intro, difficulty and pause screens, the consent answer, and the difficulty labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class BannerTest {
 
     @Test
     public void everyMenuScreenShowsAdmobBanner() throws Exception {
-        d_2.listeners.clear();
+        DatabaseReference.listeners.clear();
         assertEquals("Ad " + BANNER_ID, banner(IntroTest.start()));
         DifficultyActivity difficulty = open(DifficultyActivity.class);
         assertEquals("Ad " + BANNER_ID, banner(difficulty));
@@ -59,7 +59,7 @@ public class BannerTest {
         assertEquals("Ad " + BANNER_ID, banner(pause));
         Screens.png(pause, "pause");
         // The ids are read once, so the database holds no screen's listener after its answer
-        assertTrue(d_2.listeners.isEmpty());
+        assertTrue(DatabaseReference.listeners.isEmpty());
     }
 
     @Test

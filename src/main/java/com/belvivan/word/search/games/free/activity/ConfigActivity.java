@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.belvivan.word.search.games.free.R;
 
 import app.dialogs.ColumnsDialog;
@@ -45,7 +46,7 @@ public class ConfigActivity extends Activity implements View.OnTouchListener, Vi
         setContentView(R.layout.activity_config);
 
         FirebaseAnalytics.getInstance(this);
-        d.b.d.i.f_2.a().b().b("Admob").c(new ConfigBannerListener(this));
+        FirebaseDatabase.getInstance().getReference().child("Admob").addListenerForSingleValueEvent(new ConfigBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
         int[] rows = {R.id.language_btn, R.id.night_mode_btn, R.id.sound_btn, R.id.num_cols_btn, R.id.privacy, R.id.privacy_n};

@@ -20,10 +20,10 @@ import app.ui.listeners.TimeModeDialogListener;
 import app.game.SoundPlayer;
 import com.google.android.gms.ads.AdView;
 import prefs.Prefs;
-import d.b.d.i.d_2;
-import d.b.d.i.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.text.view.helper.IdFormatter;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing nine difficulty buttons. Picking one saves the level and opens the time mode
@@ -33,7 +33,7 @@ import support.core.content.ResourceCompat;
 public class DifficultyActivity extends Activity implements View.OnClickListener {
 
     public AdView adHolder;
-    public d_2 adController;
+    public DatabaseReference adController;
 
     public String tag;
 
@@ -102,8 +102,8 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         // The registry is looked up by the key "Admob". The listener reads the ids once and is then
         // dropped, so no closed instance of this activity stays with the controller.
-        adController = f_2.a().b().b("Admob");
-        adController.c(new DifficultyBannerListener(this));
+        adController = FirebaseDatabase.getInstance().getReference().child("Admob");
+        adController.addListenerForSingleValueEvent(new DifficultyBannerListener(this));
 
         // The back arrow and the system back key both finish with the same slide animation, so the
         // two exits look the same.
@@ -214,21 +214,21 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
          * COLORS
          */
 
-        int textColor = ResourceCompat.getColor(this, R.color.text_color_n);
+        int textColor = ContextCompat.getColor(this, R.color.text_color_n);
 
-        int diffBtnTextColorN = ResourceCompat.getColor(this, R.color.diff_btn_text_n);
+        int diffBtnTextColorN = ContextCompat.getColor(this, R.color.diff_btn_text_n);
 
-        int stripeColor_n = ResourceCompat.getColor(this, R.color.stripe_n);
+        int stripeColor_n = ContextCompat.getColor(this, R.color.stripe_n);
 
-        int app_bg_n = ResourceCompat.getColor(this, R.color.app_bg_n);
+        int app_bg_n = ContextCompat.getColor(this, R.color.app_bg_n);
 
-        int txtColor = ResourceCompat.getColor(this, R.color.stripe);
+        int txtColor = ContextCompat.getColor(this, R.color.stripe);
 
-        int blueDark = ResourceCompat.getColor(this, R.color.blue_dark);
+        int blueDark = ContextCompat.getColor(this, R.color.blue_dark);
 
-        int sec_color_n = ResourceCompat.getColor(this, R.color.secondary_color_n);
+        int sec_color_n = ContextCompat.getColor(this, R.color.secondary_color_n);
 
-        int blue = ResourceCompat.getColor(this, R.color.blue);
+        int blue = ContextCompat.getColor(this, R.color.blue);
 
 
         // Both branches set the same views, so switching modes in either direction leaves no
@@ -241,7 +241,7 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
             title2.setTextColor(textColor);
 
             separator.setBackgroundColor(stripeColor_n);
-            back.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.arrow_left));
+            back.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.arrow_left));
             container.setBackgroundColor(sec_color_n);
 
             v_1.setBackgroundResource(R.drawable.btn_difficulty_selector_n);
@@ -295,7 +295,7 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
             container.setBackgroundColor(blueDark);
             separator.setBackgroundColor(txtColor);
             // Both branches set the same arrow drawable.
-            back.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.arrow_left));
+            back.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.arrow_left));
 
             v_1.setBackgroundResource(R.drawable.btn_difficulty_selector);
             v_2.setBackgroundResource(R.drawable.btn_difficulty_selector);

@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.belvivan.word.search.games.free.R;
 import com.belvivan.word.search.games.free.game.WSLayout;
@@ -168,7 +169,7 @@ public class GameActivity extends Activity
             timeRemaining = words.size() * 20000L;
             timerView.setText(String.format("%02d:%02d", timeRemaining / 60000, timeRemaining / 1000 % 60));
         }
-        d.b.d.i.f_2.a().b().b("Admob").c(new GameAdsListener(this));
+        FirebaseDatabase.getInstance().getReference().child("Admob").addListenerForSingleValueEvent(new GameAdsListener(this));
     }
 
     /**
@@ -411,7 +412,7 @@ public class GameActivity extends Activity
      * Reads the rewarded ad unit id from the "Admob" node, then loads the rewarded video.
      */
     public void loadRewardedVideo() {
-        d.b.d.i.f_2.a().b().b("Admob").c(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("Admob").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Bundle extras = new Bundle();

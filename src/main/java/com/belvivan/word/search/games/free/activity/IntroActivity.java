@@ -42,11 +42,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvivan.word.search.games.free.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -65,9 +72,8 @@ import d.b.b.b.i.a.p;
 import d.b.b.b.i.a.rk;
 import d.b.b.b.i.a.wj2;
 import d.b.b.b.i.j.e_2;
-import d.b.b.b.n.i;
-import d.b.d.i.d_2;
-import d.b.d.i.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.IntroAdsListener;
 import app.ui.listeners.IntroButtonsRunnable;
 import app.ui.listeners.IntroTextUpdater;
@@ -85,14 +91,14 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class IntroActivity extends h implements View.OnTouchListener, View.OnClickListener {
+public class IntroActivity extends Activity implements View.OnTouchListener, View.OnClickListener {
 
     public FirebaseAnalytics analytics;
     public Resources resources;
-    public d_2 tracker;
+    public DatabaseReference tracker;
     public String bannerId;
 
-    public d.b.b.b.b.a.d.a_2 signInClient;
+    public GoogleSignInClient signInClient;
 
     public boolean achievementsPendingSignIn;
     public d.b.b.b.h.a_2 achievementsClient;
@@ -108,13 +114,13 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         // 9001 is the request code used when sign-in is started from the achievements or
         // leaderboards buttons.
         if (requestCode == 9001) {
-            i<GoogleSignInAccount> task = d.b.b.b.a.w.a_2.b(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 // On success the clients are created, and any screen that was waiting on sign-in
                 // opens.
-                initClients(task.l(d.b.b.b.d.m.b_2.class));
+                initClients(task.getResult(ApiException.class));
 
-            } catch (d.b.b.b.d.m.b_2 e) {
+            } catch (ApiException e) {
                 // On an API failure both clients and both pending screens are cleared, so nothing
                 // keeps a client from an earlier account or opens after a later sign-in.
                 achievementsClient = null;
@@ -139,7 +145,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         setContentView(R.layout.activity_intro);
         nightModeOn = Prefs.getBoolean(this, "nightModeOn", false);
         AVLoadingIndicatorView avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        int iColor = b.h.c.a_2.a(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark);
+        int iColor = ContextCompat.getColor(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark);
         avi.setIndicatorColor(iColor);
 
         // An empty listener, registered only so the initialization call has one to notify.
@@ -191,8 +197,8 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        tracker = f_2.a().b().b("Admob");
-        tracker.c(new IntroAdsListener(this));
+        tracker = FirebaseDatabase.getInstance().getReference().child("Admob");
+        tracker.addListenerForSingleValueEvent(new IntroAdsListener(this));
         // Language setup, database loading and sound loading run in this order on background
         // threads, keeping onCreate fast.
         new Thread(new Runnable() {
@@ -296,7 +302,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         // The options are rebuilt from the adjusted scope set; the sign-in client below uses these
         // and not the defaults.
         gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, isRequestServerAuthCode, isId, isRequestIdToken, serverClientId, hostedDomain, cAPIMap, accessData);
-        signInClient = new d.b.b.b.b.a.d.a_2(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
     }
 
     /**
@@ -369,19 +375,19 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         playButton.setTypeface(typeface);
         playButton.setTypeface(typeface, Typeface.BOLD);
         playButton.setPadding(0, topMargin, 0, 0);
-        playButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.button_text));
+        playButton.setTextColor(ContextCompat.getColor(this, nightModeOn ? R.color.gray_dark : R.color.button_text));
         playButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_green);
 
         configButton.setTypeface(typeface);
         configButton.setTypeface(typeface, Typeface.BOLD);
         configButton.setPadding(0, topMargin, 0, 0);
-        configButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.orange));
+        configButton.setTextColor(ContextCompat.getColor(this, nightModeOn ? R.color.gray_dark : R.color.orange));
         configButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_orange);
 
         moreButton.setTypeface(typeface);
         moreButton.setTypeface(typeface, Typeface.BOLD);
         moreButton.setPadding(0, topMargin, 0, 0);
-        moreButton.setTextColor(b.h.c.a_2.a(this, nightModeOn ? R.color.gray_dark : R.color.red_dark));
+        moreButton.setTextColor(ContextCompat.getColor(this, nightModeOn ? R.color.gray_dark : R.color.red_dark));
         moreButton.setBackgroundResource(nightModeOn ? R.drawable.btn_gray : R.drawable.btn_red);
 
         rateButton.setImageResource(R.drawable.like);
@@ -391,7 +397,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
         // Runs on every resume, so a new sign-in listener is registered each time the screen
         // returns.
-        signInClient.g().b(this, new IntroSignInListener(this));
+        signInClient.silentSignIn().addOnCompleteListener(this, new IntroSignInListener(this));
     }
 
     /**
@@ -422,29 +428,28 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         result.a = new e_2(remoteCall);
         r call = result.a();
         d.b.b.b.d.m.d_2 achv = achievementsApi;        
-        i task = achv.e( 0, call);
+        Task<Object> task = achv.e( 0, call);
 
         // Opens the returned intent
-        d.b.b.b.n.f_2 successListener = new d.b.b.b.n.f_2() {
+        OnSuccessListener<Object> successListener = new OnSuccessListener<Object>() {
             @Override
-            public void b(Object o) {
+            public void onSuccess(Object o) {
                 Intent intent = (Intent) o;
                 // 5001 has no case in onActivityResult, so closing this screen triggers nothing
                 // here.
                 startActivityForResult(intent, 5001);
             }
         }; 
-        d.b.b.b.n.d0 taskImpl = (d.b.b.b.n.d0) task;
-          Executor executor = d.b.b.b.n.k.a;
-          taskImpl.g(executor, successListener); 
+          Executor executor = TaskExecutors.MAIN_THREAD;
+          task.addOnSuccessListener(executor, successListener); 
           // A failure, such as an account that must sign in again, starts sign-in; the screen
           // then opens through initClients.
-          taskImpl.e(executor, new d.b.b.b.n.e_2() {
+          task.addOnFailureListener(executor, new OnFailureListener() {
 
               @Override
-              public void e(Exception e) {
+              public void onFailure(Exception e) {
                   achievementsPendingSignIn = true;
-                  startActivityForResult(signInClient.f(), 9001);
+                  startActivityForResult(signInClient.getSignInIntent(), 9001);
               } } ); 
     }
 
@@ -453,25 +458,24 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
      */
     public void showLeaderboards() {
         d.b.b.b.h.h lead = leaderboardsClient;
-        i task = lead.f(s.a);
+        Task<Object> task = lead.f(s.a);
 
         // Opens the returned intent
-        d.b.b.b.n.f_2 successListener = new d.b.b.b.n.f_2() {
+        OnSuccessListener<Object> successListener = new OnSuccessListener<Object>() {
             @Override
-            public void b(Object o) {
+            public void onSuccess(Object o) {
                 Intent intent = (Intent) o;
                 startActivityForResult(intent, 5001);
             }
         }; 
-        d.b.b.b.n.d0 res = (d.b.b.b.n.d0) task;
-          Executor executor = d.b.b.b.n.k.a;
-          res.g(executor, successListener);
-          res.e(executor, new d.b.b.b.n.e_2() {
+          Executor executor = TaskExecutors.MAIN_THREAD;
+          task.addOnSuccessListener(executor, successListener);
+          task.addOnFailureListener(executor, new OnFailureListener() {
 
               @Override
-              public void e(Exception e) {
+              public void onFailure(Exception e) {
                   leaderboardsPendingSignIn = true;
-                  startActivityForResult(signInClient.f(), 9001);
+                  startActivityForResult(signInClient.getSignInIntent(), 9001);
               } } ); 
 
     }
@@ -599,11 +603,11 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
                     // With no signed-in account the request is remembered and sign-in starts;
                     // onActivityResult then opens achievements through initClients.
-                    if (d.b.b.b.a.w.a_2.a(this) == null) {
+                    if (GoogleSignIn.getLastSignedInAccount(this) == null) {
                         achievementsPendingSignIn = true;
-                        startActivityForResult(signInClient.f(), 9001);
+                        startActivityForResult(signInClient.getSignInIntent(), 9001);
                     } else {
-                        achievementsClient = Games.a(this, d.b.b.b.a.w.a_2.a(this));
+                        achievementsClient = Games.a(this, GoogleSignIn.getLastSignedInAccount(this));
                         showAchievements();
                     }
                 }
@@ -618,11 +622,11 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
 
                     // Same flow as achievements, with its own pending flag so only the screen that
                     // was tapped opens after sign-in.
-                    if (d.b.b.b.a.w.a_2.a(this) == null) {
+                    if (GoogleSignIn.getLastSignedInAccount(this) == null) {
                         leaderboardsPendingSignIn = true;
-                        startActivityForResult(signInClient.f(), 9001);
+                        startActivityForResult(signInClient.getSignInIntent(), 9001);
                     } else {
-                        leaderboardsClient = Games.b(this, d.b.b.b.a.w.a_2.a(this));
+                        leaderboardsClient = Games.b(this, GoogleSignIn.getLastSignedInAccount(this));
                         showLeaderboards();
                     }
                 }
@@ -667,7 +671,7 @@ public class IntroActivity extends h implements View.OnTouchListener, View.OnCli
         view.setTag("no_connection");
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.no_connection_text_size));
-        int textColor = b.h.c.a_2.a(activity, Prefs.getBoolean(activity, "nightModeOn", false)
+        int textColor = ContextCompat.getColor(activity, Prefs.getBoolean(activity, "nightModeOn", false)
                 ? R.color.text_color_n : R.color.stripe);
         view.setTextColor(textColor);
         view.setText(Prefs.getResources(activity).getString(R.string.no_connection));

@@ -17,8 +17,8 @@ import com.belvivan.word.search.games.free.R;
 
 import com.google.android.gms.ads.AdView;
 import prefs.Prefs;
-import d.b.d.i.f_2;
-import d.b.d.i.d_2;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 import app.ui.listeners.PauseBannerListener;
 import app.game.SoundPlayer;
 
@@ -28,7 +28,7 @@ import app.game.SoundPlayer;
  */
 public class PauseActivity extends Activity implements View.OnClickListener {
     public AdView bannerAd;
-    public d_2 interstitialAd;
+    public DatabaseReference interstitialAd;
     public String statusText;
 
     @Override
@@ -38,8 +38,8 @@ public class PauseActivity extends Activity implements View.OnClickListener {
 
         FirebaseAnalytics.getInstance(this);
         // The "Admob" node is read here; PauseBannerListener builds the banner from its Banner_ID.
-        interstitialAd = f_2.a().b().b("Admob");
-        interstitialAd.c(new PauseBannerListener(this));
+        interstitialAd = FirebaseDatabase.getInstance().getReference().child("Admob");
+        interstitialAd.addListenerForSingleValueEvent(new PauseBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
 

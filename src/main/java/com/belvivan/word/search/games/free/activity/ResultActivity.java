@@ -31,11 +31,18 @@ import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import androidx.core.content.ContextCompat;
 import com.belvivan.word.search.games.free.R;
 
 import app.game.core.main.base.ui.consent.Consent;
@@ -59,9 +66,8 @@ import d.b.b.b.i.a.sh;
 import d.b.b.b.i.j.e0;
 import d.b.b.b.i.j.e_2;
 import d.b.b.b.i.j.k;
-import d.b.b.b.n.d0;
-import d.b.b.b.n.i;
-import d.b.d.i.d_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -85,7 +91,7 @@ public class ResultActivity
      */
     public static String achievementId = "achievement";
     public static String leaderboardId = "leaderboards";
-    public d_2 adConfigRef;
+    public DatabaseReference adConfigRef;
     public String rewardedAdId;
     public b_2 rewardedVideoAd;
     public Resources resources;
@@ -93,7 +99,7 @@ public class ResultActivity
     public Dialog rewardDialog;
     public a_2 achievementsClient;
     public h leaderboardsClient;
-    public d.b.b.b.b.a.d.a_2 signInClient;
+    public GoogleSignInClient signInClient;
     /**
      * Set in s0 when the reward is granted. k0 reads it when the ad closes and then clears it.
      */
@@ -136,14 +142,14 @@ public class ResultActivity
      */
     public final void unlockAchievement() {
         Log.i("Achievements","Value = 0");
-        achievementsClient = Games.a(this, d.b.b.b.a.w.a_2.a(this));
+        achievementsClient = Games.a(this, GoogleSignIn.getLastSignedInAccount(this));
         if (isSignedIn()) {
             d.b.b.b.d.m.d_2 client = (k) achievementsClient;
             e0 unlockCall = new e0(achievementId);
             r.a_2 callBuilder = new r.a_2<>(null);
             callBuilder.a = new e_2(unlockCall);
             client.e(1, callBuilder.a());
-            GoogleSignInAccount result = d.b.b.b.a.w.a_2.a(this);
+            GoogleSignInAccount result = GoogleSignIn.getLastSignedInAccount(this);
             // Throws with this message if no account is signed in. isSignedIn was already checked
             // above, so this only fails if the account disappears in between.
             o0.k(result, "GoogleSignInAccount must not be null");
@@ -161,14 +167,14 @@ public class ResultActivity
      */
     public final void submitScore() {
         Log.i("leaderboard","Value = 0");
-        leaderboardsClient = Games.b(this, d.b.b.b.a.w.a_2.a(this));
+        leaderboardsClient = Games.b(this, GoogleSignIn.getLastSignedInAccount(this));
         if (isSignedIn()) {
             Log.i("leaderboard","Value = 1");
             Log.i("leaderboard","intExtra = " + leaderboardId);
             // Adds this game's word count to the player's current leaderboard score
-            ((d0)((d.b.b.b.i.j.c_2)leaderboardsClient).f(new u(leaderboardId, 2, 0))).g(d.b.b.b.n.k.a, new d.b.b.b.n.f_2() {
+            leaderboardsClient.f(new u(leaderboardId, 2, 0)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
                         @Override
-                        public void b(Object result) {
+                        public void onSuccess(Object result) {
                             d.b.b.b.h.b_2 scoreData = (d.b.b.b.h.b_2) result;
                             Log.i("leaderboard","Value = 00");
                             if (scoreData != null) {
@@ -242,15 +248,15 @@ public class ResultActivity
         // 9001 is the request code used when launching the sign-in intent below and in onCreate.
         if (requestCode == 9001) {
             Log.i("Score", "type = 1");
-            i<GoogleSignInAccount> task = d.b.b.b.a.w.a_2.b(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Throws the API exception when sign-in failed or was cancelled. Both clients are
                 // then cleared.
-                GoogleSignInAccount signinAccount = task.l(d.b.b.b.d.m.b_2.class);
+                GoogleSignInAccount signinAccount = task.getResult(ApiException.class);
                 Log.i("Option", "type = 4");
                 achievementsClient = Games.a(this, signinAccount);
                 leaderboardsClient = Games.b(this, signinAccount);
-            } catch (d.b.b.b.d.m.b_2 apiException) {
+            } catch (ApiException apiException) {
                 Log.i("Option", "type = 5");
                 achievementsClient = null;
                 leaderboardsClient = null;
@@ -260,7 +266,7 @@ public class ResultActivity
             if (!scoresSubmitted)
             {
                 Log.i("Option", "type = 3");
-                signInClient.g().b(this, new ResultSignInListener(this));
+                signInClient.silentSignIn().addOnCompleteListener(this, new ResultSignInListener(this));
             }
         }
         else if (isSignedIn()) {
@@ -276,7 +282,7 @@ public class ResultActivity
             Log.i("Option", "type = 0");
             // If the player is not signed in after any other result, the sign-in flow is launched
             // again.
-            this.startActivityForResult(signInClient.f(), 9001);
+            this.startActivityForResult(signInClient.getSignInIntent(), 9001);
         }
     }
     
@@ -329,18 +335,18 @@ public class ResultActivity
                     if (Prefs.getBoolean(this, "nightModeOn", false)) {
                         final TextView textView2 = (TextView)inflate.findViewById(R.id.play_video_label_n);
                         textView2.setText(resources.getString(R.string.watch_video));
-                        textView2.setTextColor(b.h.c.a_2.a(this, R.color.text_color_n));
+                        textView2.setTextColor(ContextCompat.getColor(this, R.color.text_color_n));
                         inflate.findViewById(R.id.play_n).setVisibility(View.VISIBLE);
                         inflate.findViewById(R.id.reward_container).setBackgroundResource(R.drawable.dialog_bg_n);
-                        textView.setTextColor(b.h.c.a_2.a(this, R.color.button_text_n));
+                        textView.setTextColor(ContextCompat.getColor(this, R.color.button_text_n));
                     }
                     else {
                         final TextView textView3 = (TextView)inflate.findViewById(R.id.play_video_label);
                         textView3.setText(resources.getString(R.string.watch_video));
-                        textView3.setTextColor(b.h.c.a_2.a(this, R.color.white));
+                        textView3.setTextColor(ContextCompat.getColor(this, R.color.white));
                         inflate.findViewById(R.id.play).setVisibility(View.VISIBLE);
                         inflate.findViewById(R.id.reward_container).setBackgroundResource(R.drawable.dialog_bg);
-                        textView.setTextColor(b.h.c.a_2.a(this, R.color.white));
+                        textView.setTextColor(ContextCompat.getColor(this, R.color.white));
                     }
                     (rewardDialog = new Dialog(this)).getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     rewardDialog.requestWindowFeature(1);
@@ -418,7 +424,7 @@ public class ResultActivity
             set.add(GoogleSignInOptions.n);
         }
         final com.google.android.gms.auth.api.signin.GoogleSignInOptions googleSignInOptions = new com.google.android.gms.auth.api.signin.GoogleSignInOptions(3, new ArrayList(set), account, idTokenRequested, serverAuthCodeRequested, forceRefresh, serverClientId, hostedDomain, extensionMap, logSessionId);
-        this.signInClient = new d.b.b.b.b.a.d.a_2(this, googleSignInOptions);
+        this.signInClient = new GoogleSignInClient(this, googleSignInOptions);
         final int difficulty = Prefs.getInt(this, "selectedDifficulty", 2);
         // True for any time mode except "no_time_limit". A missing setting counts as not
         // time-limited.
@@ -586,7 +592,7 @@ public class ResultActivity
         } else {
             Log.i("Score", "type = 40");
             Log.i("Option", "type = 0");
-            this.startActivityForResult(signInClient.f(), 9001);
+            this.startActivityForResult(signInClient.getSignInIntent(), 9001);
             // Retries the score submission once the sign-in flow had time to finish
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -676,10 +682,10 @@ public class ResultActivity
         ((ViewGroup.MarginLayoutParams)this.findViewById(R.id.hint_data).getLayoutParams()).topMargin = rowMargin;
         ((ViewGroup.MarginLayoutParams)this.findViewById(R.id.word_data).getLayoutParams()).topMargin = rowMargin;
         ((ViewGroup.MarginLayoutParams)this.findViewById(R.id.grid_data).getLayoutParams()).topMargin = rowMargin;
-        final int a = b.h.c.a_2.a(this, R.color.black);
-        final int a2 = b.h.c.a_2.a(this, R.color.white);
-        final int a3 = b.h.c.a_2.a(this, R.color.blue);
-        final int a4 = b.h.c.a_2.a(this, R.color.blue_dark);
+        final int a = ContextCompat.getColor(this, R.color.black);
+        final int a2 = ContextCompat.getColor(this, R.color.white);
+        final int a3 = ContextCompat.getColor(this, R.color.blue);
+        final int a4 = ContextCompat.getColor(this, R.color.blue_dark);
         if (nightMode) {
             view.setBackgroundColor(a);
             textView.setTextColor(a2);
@@ -688,22 +694,22 @@ public class ResultActivity
             textView.setTypeface(createFromAsset, 1);
             textView.setTextSize(40.0f);
             findViewById.setBackgroundColor(a);
-            findViewById2.setBackgroundColor(b.h.c.a_2.a(this, R.color.stripe_n));
+            findViewById2.setBackgroundColor(ContextCompat.getColor(this, R.color.stripe_n));
             viewById.setTextColor(a2);
             textView2.setTextColor(a2);
             textView3.setTextColor(a2);
             textView4.setTextColor(a2);
             textView5.setTextColor(a2);
-            imageView.setImageDrawable(b.h.c.a_2.b(this, R.drawable.reward_icon));
-            imageButton2.setImageDrawable(b.h.c.a_2.b(this, R.drawable.settings_icon_big));
-            imageButton.setImageDrawable(b.h.c.a_2.b(this, R.drawable.home_icon_big));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.reward_icon));
+            imageButton2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.settings_icon_big));
+            imageButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.home_icon_big));
             button.setTextColor(a2);
             button.setBackgroundResource(R.drawable.play_btn_rect_n);
             ((TextView)this.findViewById(R.id.hints_left)).setTextColor(a2);
-            imageView2.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_grid_size_n));
-            imageView3.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_word_count_n));
-            imageView4.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_hints_used_n));
-            imageView5.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_time_n));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_grid_size_n));
+            imageView3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_word_count_n));
+            imageView4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_hints_used_n));
+            imageView5.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_time_n));
         }
         else {
             view.setBackgroundColor(a2);
@@ -718,17 +724,17 @@ public class ResultActivity
             textView3.setTextColor(a2);
             textView4.setTextColor(a2);
             textView5.setTextColor(a2);
-            imageView.setImageDrawable(b.h.c.a_2.b(this, R.drawable.reward_icon));
-            imageButton2.setImageDrawable(b.h.c.a_2.b(this, R.drawable.settings_icon_big));
-            imageButton.setImageDrawable(b.h.c.a_2.b(this, R.drawable.home_icon_big));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.reward_icon));
+            imageButton2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.settings_icon_big));
+            imageButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.home_icon_big));
             button.setTypeface(createFromAsset);
             button.setTextColor(a2);
             button.setBackgroundResource(R.drawable.play_btn_rect);
             ((TextView)this.findViewById(R.id.hints_left)).setTextColor(a2);
-            imageView2.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_grid_size));
-            imageView3.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_word_count));
-            imageView4.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_hints_used));
-            imageView5.setImageDrawable(b.h.c.a_2.b(this, R.drawable.bg_time));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_grid_size));
+            imageView3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_word_count));
+            imageView4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_hints_used));
+            imageView5.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_time));
         }
         ((TextView)this.findViewById(R.id.well_done)).setText(this.resources.getString(R.string.well_done));
         ((TextView)this.findViewById(R.id.title)).setText(this.resources.getString(R.string.app_name));
@@ -736,7 +742,7 @@ public class ResultActivity
         Log.i("Option", "type = 3");
         // The silent sign-in is repeated on every resume, and ResultSignInListener handles the
         // outcome.
-        signInClient.g().b(this, new ResultSignInListener(this));
+        signInClient.silentSignIn().addOnCompleteListener(this, new ResultSignInListener(this));
     }
     
     @Override
@@ -802,12 +808,12 @@ public class ResultActivity
     
     public final boolean isSignedIn() {
         Log.i("Option", "type = 2");
-        return d.b.b.b.a.w.a_2.a(this) != null;
+        return GoogleSignIn.getLastSignedInAccount(this) != null;
     }
     
     // Reads the rewarded ad unit id from the "Admob" node, then loads the rewarded video
     public void loadRewardedVideo() {
-        (adConfigRef = d.b.d.i.f_2.a().b().b("Admob")).c(new ValueEventListener() {
+        (adConfigRef = FirebaseDatabase.getInstance().getReference().child("Admob")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
                 Log.i("RewardVideo", "Failed to read value.", databaseError.toException());

@@ -1,23 +1,20 @@
 // Stands in for Google Sign-In (GoogleSignIn).
-package d.b.b.b.a.w;
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import d.b.b.b.d.m.b_2;
-import d.b.b.b.n.d0;
-import d.b.b.b.n.i;
 
 /**
  * The signed-in player is kept by name in the default SharedPreferences.
  */
-public class a_2 {
+public class GoogleSignIn {
     /** The sign-in screen's result data: the player's name. */
     public static final String EXTRA_PLAYER = "player_name";
     /** The default SharedPreferences key of the signed-in player's name. */
@@ -27,18 +24,18 @@ public class a_2 {
     public static Context context;
 
     /** The last signed-in account, or null. */
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String name = PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_PLAYER, null);
         return name == null ? null : new GoogleSignInAccount(name);
     }
 
     /** The sign-in screen's result: the player named in its data signs in; none fails. */
-    public static i<GoogleSignInAccount> b(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String name = data == null ? null : data.getStringExtra(EXTRA_PLAYER);
         if (name == null) {
-            return new d0<>(Tasks.forException(new b_2(new Status(CommonStatusCodes.CANCELED))));
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREF_PLAYER, name).apply();
-        return new d0<>(Tasks.forResult(new GoogleSignInAccount(name)));
+        return Tasks.forResult(new GoogleSignInAccount(name));
     }
 }

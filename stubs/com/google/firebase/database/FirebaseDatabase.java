@@ -1,7 +1,5 @@
 // Stands in for Firebase Realtime Database (FirebaseDatabase).
-package d.b.d.i;
-
-import com.google.firebase.database.DataSnapshot;
+package com.google.firebase.database;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,19 +11,19 @@ import java.nio.charset.StandardCharsets;
 /**
  * The database: the JSON tree of the firebase-database.json resource.
  */
-public class f_2 {
-    public static f_2 instance;
+public class FirebaseDatabase {
+    public static FirebaseDatabase instance;
 
     public final JSONObject tree;
 
-    public f_2(JSONObject tree) {
+    public FirebaseDatabase(JSONObject tree) {
         this.tree = tree;
     }
 
-    public static f_2 a() {
+    public static FirebaseDatabase getInstance() {
         if (instance == null) {
-            try (InputStream in = f_2.class.getClassLoader().getResourceAsStream("firebase-database.json")) {
-                instance = new f_2(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            try (InputStream in = FirebaseDatabase.class.getClassLoader().getResourceAsStream("firebase-database.json")) {
+                instance = new FirebaseDatabase(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             } catch (IOException | JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -34,7 +32,7 @@ public class f_2 {
     }
 
     /** The root reference. */
-    public d_2 b() {
-        return new d_2(new DataSnapshot(null, tree));
+    public DatabaseReference getReference() {
+        return new DatabaseReference(new DataSnapshot(null, tree));
     }
 }

@@ -1,12 +1,8 @@
 // Stands in for Firebase Realtime Database (DatabaseReference).
-package d.b.d.i;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,16 +10,16 @@ import java.util.Set;
 /**
  * A place in the database.
  */
-public class d_2 {
+public class DatabaseReference {
     public final DataSnapshot snapshot;
 
-    public d_2(DataSnapshot snapshot) {
+    public DatabaseReference(DataSnapshot snapshot) {
         this.snapshot = snapshot;
     }
 
     /** The child reference. */
-    public d_2 b(String key) {
-        return new d_2(snapshot.child(key));
+    public DatabaseReference child(String key) {
+        return new DatabaseReference(snapshot.child(key));
     }
 
     /** The listeners that the database holds, each until its answer. */
@@ -33,7 +29,7 @@ public class d_2 {
      * Listens for the value once: the listener gets it on the main thread, or onCancelled when
      * there is no data here, and is then dropped. The data does not change afterwards.
      */
-    public void c(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
             listeners.remove(listener);
