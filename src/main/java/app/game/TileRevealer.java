@@ -10,7 +10,6 @@ import com.belvivan.word.search.games.free.activity.GameActivity;
 import com.belvivan.word.search.games.free.game.WSLayout;
 
 import d.b.b.b.i.a.em2;
-import d.b.b.b.i.a.sh;
 
 import app.ui.listeners.GameLayoutListener;
 import app.ui.listeners.TimerTickListener;
@@ -117,7 +116,7 @@ public class TileRevealer implements Runnable {
                         helpButton.setOnClickListener(activity);
                         if (!activity.timeLimited)
                             activity.timerView.setOnChronometerTickListener(new TimerTickListener(activity));
-                        ((sh) (activity.rewardedAd = em2.f().b(activity))).f(activity);
+                        (activity.rewardedAd = em2.f().b(activity)).setRewardedVideoAdListener(activity);
                         activity.onGameReady();
                         // Input is enabled only after every listener is attached, so no touch
                         // reaches the grid before its handlers exist.

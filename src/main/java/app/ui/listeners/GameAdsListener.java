@@ -75,13 +75,13 @@ public class GameAdsListener implements ValueEventListener {
             }
 
             @Override
-            public void D() {
+            public void onAdOpened() {
             }
 
             // Closing the ad goes on to the result screen, so this and ResultLaunchTask must
             // launch the same intent with the same request code.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("wordsearch", "interstitial closed");
                 activity.startActivityForResult(activity.resultIntent, 1);
                 activity.overridePendingTransition(0, 0);

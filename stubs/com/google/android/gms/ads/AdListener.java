@@ -6,11 +6,11 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
     /** The ad was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     /** The ad was opened. */
-    public void D() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -42,8 +42,8 @@ public class InterstitialAd {
         }
         loaded = false;
         rk.b.post(() -> {
-            listener.D();
-            listener.c();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }

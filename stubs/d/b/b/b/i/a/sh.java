@@ -5,8 +5,9 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
-import d.b.b.b.a.b0.b_2;
-import d.b.b.b.a.b0.c_2;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,13 +21,13 @@ import java.nio.charset.StandardCharsets;
  * (ad-server.json) gives it a reward, and showing it plays through at once and grants that
  * reward. Listener calls are posted on the main thread.
  */
-public class sh implements b_2 {
+public class sh implements RewardedVideoAd {
     /** The ad server's ad units, by id. */
     public static JSONObject units;
 
     public final Context app;
-    public c_2 listener;
-    public lh reward;
+    public RewardedVideoAdListener listener;
+    public RewardItem reward;
     public boolean loaded;
 
     public sh(Context app) {
@@ -34,18 +35,21 @@ public class sh implements b_2 {
     }
 
     /** Destroys the ad of the given context's listener. */
-    public void a(Context context) {
+    @Override
+    public void destroy(Context context) {
         if (listener == context) {
             listener = null;
             loaded = false;
         }
     }
 
-    public boolean b() {
+    @Override
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c(String adUnitId, AdRequest request) {
+    @Override
+    public void loadAd(String adUnitId, AdRequest request) {
         JSONObject unit = units().optJSONObject(adUnitId);
         rk.b.post(() -> {
             if (listener == null) {
@@ -53,39 +57,43 @@ public class sh implements b_2 {
             }
             if (unit == null) {
                 // 3: no fill
-                listener.f0(3);
+                listener.onRewardedVideoAdFailedToLoad(3);
             } else {
-                reward = new lh(unit.optString("reward_type"), unit.optInt("reward_amount"));
+                reward = new RewardItem(unit.optString("reward_type"), unit.optInt("reward_amount"));
                 loaded = true;
-                listener.r0();
+                listener.onRewardedVideoAdLoaded();
             }
         });
     }
 
     /** Pauses the ad; nothing plays between shows. */
-    public void d(Context context) {
+    @Override
+    public void pause(Context context) {
     }
 
     /** Resumes the ad; nothing plays between shows. */
-    public void e(Context context) {
+    @Override
+    public void resume(Context context) {
     }
 
-    public void f(c_2 listener) {
+    @Override
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /** Does nothing unless loaded; an ad shows once. */
-    public void g() {
+    @Override
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         rk.b.post(() -> {
-            listener.n0();
-            listener.D();
-            listener.s0(reward);
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewarded(reward);
             listener.onRewardedVideoCompleted();
-            listener.k0();
+            listener.onRewardedVideoAdClosed();
         });
     }
 

@@ -31,6 +31,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -56,10 +59,6 @@ import app.ui.listeners.HintEarnedListener;
 import app.ui.listeners.PathAnimationUpdater;
 import prefs.Prefs;
 
-import d.b.b.b.a.b0.b_2;
-import d.b.b.b.a.b0.c_2;
-import d.b.b.b.i.a.lh;
-import d.b.b.b.i.a.sh;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +72,7 @@ import java.util.Random;
  * clock. The grid reports found words here, and a won game goes on to ResultActivity.
  */
 public class GameActivity extends Activity
-        implements WSLayout.Listener, View.OnTouchListener, View.OnClickListener, c_2 {
+        implements WSLayout.Listener, View.OnTouchListener, View.OnClickListener, RewardedVideoAdListener {
 
     /**
      * The grid's layoutListener: TileRevealer reads the activity back from it.
@@ -126,7 +125,7 @@ public class GameActivity extends Activity
     public InterstitialAd interstitialAd;
     public String bannerId;
     public String interstitialId;
-    public b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public boolean rewardEarned;
     /**
      * The rewarded video was started from the time-up dialog: its reward is more time, not hints.
@@ -336,14 +335,14 @@ public class GameActivity extends Activity
     public void onTimeUp() {
         clockRunning = false;
         SoundPlayer.play(this, R.raw.time_is_up);
-        final TimeUpDialog dialog = new TimeUpDialog(this, ((sh) rewardedAd).b());
+        final TimeUpDialog dialog = new TimeUpDialog(this, rewardedAd.isLoaded());
         dialog.listener = new LanguageDialog.LanguageListener() {
             @Override
             public void onLanguageSelected(String name) {
                 dialog.dismiss();
                 if (name.startsWith("play_video")) {
                     timeUpVideo = true;
-                    ((sh) rewardedAd).g();
+                    rewardedAd.show();
                 } else if (name.startsWith("retry")) {
                     newGame();
                 } else {
@@ -364,8 +363,8 @@ public class GameActivity extends Activity
     public void useHint() {
         int hintsLeft = Prefs.getInt(this, "hintsLeft", 10);
         if (hintsLeft == 0) {
-            if (((sh) rewardedAd).b()) {
-                ((sh) rewardedAd).g();
+            if (rewardedAd.isLoaded()) {
+                rewardedAd.show();
             }
             return;
         }
@@ -419,7 +418,7 @@ public class GameActivity extends Activity
                 if (Consent.npaMode == 1) {
                     extras.putString("npa", "1");
                 }
-                ((sh) rewardedAd).c(snapshot.child("Rewarded_ID").value().toString(),
+                rewardedAd.loadAd(snapshot.child("Rewarded_ID").value().toString(),
                         new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
             }
 
@@ -462,7 +461,7 @@ public class GameActivity extends Activity
         super.onResume();
         applySettings();
         if (rewardedAd != null) {
-            ((sh) rewardedAd).e(this);
+            rewardedAd.resume(this);
         }
         if (paused && !isFinishing()) {
             startClock();
@@ -474,7 +473,7 @@ public class GameActivity extends Activity
     public void onPause() {
         super.onPause();
         if (rewardedAd != null) {
-            ((sh) rewardedAd).d(this);
+            rewardedAd.pause(this);
         }
         paused = clockRunning;
         if (paused) {
@@ -486,7 +485,7 @@ public class GameActivity extends Activity
     public void onDestroy() {
         super.onDestroy();
         if (rewardedAd != null) {
-            ((sh) rewardedAd).a(this);
+            rewardedAd.destroy(this);
         }
     }
 
@@ -551,7 +550,7 @@ public class GameActivity extends Activity
      * as a coin to the hint button (HintEarnedListener and the bounce follow).
      */
     @Override
-    public void k0() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedVideo();
         if (timeUpVideo) {
             timeUpVideo = false;
@@ -593,7 +592,7 @@ public class GameActivity extends Activity
      * The reward: three hints, unless the video was for more time.
      */
     @Override
-    public void s0(lh reward) {
+    public void onRewarded(RewardItem reward) {
         if (!timeUpVideo) {
             Prefs.putInt(this, "hintsLeft", Prefs.getInt(this, "hintsLeft", 10) + 3);
         }
@@ -605,22 +604,22 @@ public class GameActivity extends Activity
     }
 
     @Override
-    public void m0() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void r0() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void n0() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void D() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void f0(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 }

@@ -31,6 +31,9 @@ import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -51,8 +54,6 @@ import app.ui.listeners.PathAnimationListener;
 import app.ui.listeners.ResultSignInListener;
 import app.ui.listeners.StampAnimationListener;
 
-import d.b.b.b.a.b0.b_2;
-import d.b.b.b.a.b0.c_2;
 import d.b.b.b.a.y.b.o0;
 import d.b.b.b.d.m.n.r;
 import d.b.b.b.h.a_2;
@@ -61,8 +62,6 @@ import d.b.b.b.h.g;
 import d.b.b.b.h.h;
 import d.b.b.b.h.u;
 import d.b.b.b.i.a.em2;
-import d.b.b.b.i.a.lh;
-import d.b.b.b.i.a.sh;
 import d.b.b.b.i.j.e0;
 import d.b.b.b.i.j.e_2;
 import d.b.b.b.i.j.k;
@@ -84,7 +83,7 @@ import prefs.Prefs;
  */
 public class ResultActivity
         extends Activity
-        implements View.OnTouchListener, View.OnClickListener, c_2 {
+        implements View.OnTouchListener, View.OnClickListener, RewardedVideoAdListener {
     /**
      * These are static, so every instance shares them and onCreate overwrites them. Any other
      * ResultActivity that is alive at the same time sees the last-set ids.
@@ -93,7 +92,7 @@ public class ResultActivity
     public static String leaderboardId = "leaderboards";
     public DatabaseReference adConfigRef;
     public String rewardedAdId;
-    public b_2 rewardedVideoAd;
+    public RewardedVideoAd rewardedVideoAd;
     public Resources resources;
     public boolean timeLimited;
     public Dialog rewardDialog;
@@ -101,7 +100,8 @@ public class ResultActivity
     public h leaderboardsClient;
     public GoogleSignInClient signInClient;
     /**
-     * Set in s0 when the reward is granted. k0 reads it when the ad closes and then clears it.
+     * Set in onRewarded when the reward is granted. onRewardedVideoAdClosed reads it when the ad
+     * closes and then clears it.
      */
     public boolean rewardEarned;
     /**
@@ -209,7 +209,7 @@ public class ResultActivity
      * earned, a coin flies from the top-right corner to the video button.
      */
     @Override
-    public void k0() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedVideo();
         if (rewardEarned) {
             final Display defaultDisplay = this.getWindowManager().getDefaultDisplay();
@@ -297,7 +297,7 @@ public class ResultActivity
             }
             case R.id.play:
             case R.id.play_n: {
-                ((sh)rewardedVideoAd).g();
+                rewardedVideoAd.show();
                 if (rewardDialog != null) {
                     rewardDialog.dismiss();
                 }
@@ -387,11 +387,11 @@ public class ResultActivity
         final Button button = (Button)this.findViewById(R.id.playgame);
         button.setOnClickListener(this);
         button.setOnTouchListener(this);
-        // The video button starts disabled with no fade. It is enabled only from r0 once an ad has
-        // loaded.
+        // The video button starts disabled with no fade. It is enabled only from
+        // onRewardedVideoAdLoaded once an ad has loaded.
         this.disableVideoButton(0L);
-        ((sh) (rewardedVideoAd = em2.f().b(this))).f(this);
-        // Defaults to 10 hints when none have been stored. s0 uses the same default.
+        (rewardedVideoAd = em2.f().b(this)).setRewardedVideoAdListener(this);
+        // Defaults to 10 hints when none have been stored. onRewarded uses the same default.
         final int hintsLeft = Prefs.getInt(this, "hintsLeft", 10);
         final StringBuilder hintsText = new StringBuilder();
         hintsText.append("");
@@ -622,7 +622,7 @@ public class ResultActivity
     @Override
     public void onResume() {
         super.onResume();
-        ((sh)rewardedVideoAd).e(this);
+        rewardedVideoAd.resume(this);
 
         View view;
         View findViewById;
@@ -748,13 +748,13 @@ public class ResultActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((sh)rewardedVideoAd).a(this);
+        rewardedVideoAd.destroy(this);
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        ((sh)rewardedVideoAd).d(this);
+        rewardedVideoAd.pause(this);
     }
     
     @Override
@@ -802,8 +802,8 @@ public class ResultActivity
     }
     
     public final boolean isRewardedVideoLoaded() {
-        // A null ad object counts as not loaded, so the sh call is never made on null.
-        return rewardedVideoAd != null && ((sh)rewardedVideoAd).b();
+        // A null ad object counts as not loaded, so isLoaded is never called on null.
+        return rewardedVideoAd != null && rewardedVideoAd.isLoaded();
     }
     
     public final boolean isSignedIn() {
@@ -832,26 +832,24 @@ public class ResultActivity
                 final AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
                 final AdRequest createAdRequest = requestBuilder.build();
-                final b_2 rewardedVideoAd = ResultActivity.this.rewardedVideoAd;
-                final String adUnitId = ResultActivity.this.rewardedAdId;
-                ((sh)rewardedVideoAd).c(adUnitId, createAdRequest);
+                rewardedVideoAd.loadAd(rewardedAdId, createAdRequest);
             }
         });
     }
     
     @Override
-    public void m0() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.d("wordsearch", "onRewardedVideoAdLeftApplication ResultActivity");
     }
     
     @Override
-    public void r0() {
+    public void onRewardedVideoAdLoaded() {
         Log.d("wordsearch", "onRewardedVideoAdLoaded ResultActivity");
         this.enableVideoButton();
     }
     
     @Override
-    public void s0(final lh lh) {
+    public void onRewarded(final RewardItem reward) {
         Log.d("wordsearch", "onRewarded ResultActivity");
         // Each reward adds 3 hints to the stored count, starting from 10 if no count exists.
         Prefs.putInt(this, "hintsLeft", Prefs.getInt(this, "hintsLeft", 10) + 3);
@@ -859,15 +857,15 @@ public class ResultActivity
     }
     
     @Override
-    public void n0() {
+    public void onRewardedVideoAdOpened() {
     }
     
     @Override
-    public void D() {
+    public void onRewardedVideoStarted() {
     }
     
     @Override
-    public void f0(final int n) {
+    public void onRewardedVideoAdFailedToLoad(final int errorCode) {
         Log.d("wordsearch", "onRewardedVideoAdFailedToLoad ResultActivity");
         // Checks that the button view exists before disabling it.
         if (this.findViewById(R.id.video_btn) != null) {

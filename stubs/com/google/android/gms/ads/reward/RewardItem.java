@@ -1,11 +1,11 @@
 // Stands in for Google Mobile Ads (RewardItem).
-package d.b.b.b.i.a;
+package com.google.android.gms.ads.reward;
 
-public class lh {
+public class RewardItem {
     public final String type;
     public final int amount;
 
-    public lh(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }
