@@ -19,8 +19,8 @@ public class ResultSignInListener implements OnCompleteListener<GoogleSignInAcco
         if (task.isSuccessful()) {
             GoogleSignInAccount account = task.getResult();
             Log.i("Option", "type = 4");
-            this.activity.achievementsClient = Games.a(this.activity, account);
-            this.activity.leaderboardsClient = Games.b(this.activity, account);
+            this.activity.achievementsClient = Games.getAchievementsClient(this.activity, account);
+            this.activity.leaderboardsClient = Games.getLeaderboardsClient(this.activity, account);
         } else {
             Log.i("Option", "type = 5");
             this.activity.achievementsClient = null;

@@ -5,8 +5,6 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import d.b.b.b.h.a_2;
-import d.b.b.b.h.h;
 import d.b.b.b.i.j.c_2;
 import d.b.b.b.i.j.k;
 
@@ -23,12 +21,12 @@ public final class Games {
     public static final String ACTION_LEADERBOARDS = "com.google.android.gms.games.VIEW_LEADERBOARDS";
 
     /** The achievements client. */
-    public static a_2 a(Activity activity, GoogleSignInAccount account) {
+    public static AchievementsClient getAchievementsClient(Activity activity, GoogleSignInAccount account) {
         return new k(activity, account);
     }
 
     /** The leaderboards client. */
-    public static h b(Activity activity, GoogleSignInAccount account) {
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
         return new c_2(activity, account);
     }
 

@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.Task;
 
 import d.b.b.b.d.m.d_2;
 import d.b.b.b.d.m.n.o;
 import d.b.b.b.d.m.n.r;
-import d.b.b.b.h.h;
 
-public class c_2 extends d_2 implements h {
+public class c_2 extends d_2 implements LeaderboardsClient {
     public c_2(Activity activity, GoogleSignInAccount account) {
         super(activity, account);
     }
@@ -23,7 +23,7 @@ public class c_2 extends d_2 implements h {
     }
 
     @Override
-    public void g(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         SharedPreferences prefs = prefs();
         String key = key("score") + "_" + leaderboardId;
         if (!prefs.contains(key) || score > prefs.getLong(key, 0)) {

@@ -49,7 +49,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -101,9 +103,9 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
     public GoogleSignInClient signInClient;
 
     public boolean achievementsPendingSignIn;
-    public d.b.b.b.h.a_2 achievementsClient;
+    public AchievementsClient achievementsClient;
     public boolean leaderboardsPendingSignIn;
-    public d.b.b.b.h.h leaderboardsClient;
+    public LeaderboardsClient leaderboardsClient;
 
     public static final int zeroValue = 0;
     public d.b.b.b.a.h adView;
@@ -404,8 +406,8 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
      * Both clients are rebuilt for the given account on every call.
      */
     public final void initClients(GoogleSignInAccount account) {
-        achievementsClient = Games.a(this, account);
-        leaderboardsClient = Games.b(this, account);
+        achievementsClient = Games.getAchievementsClient(this, account);
+        leaderboardsClient = Games.getLeaderboardsClient(this, account);
 
         // Each flag is cleared before its screen opens, so one sign-in opens that screen once.
         if (achievementsPendingSignIn) {
@@ -427,8 +429,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
         r.a_2 result = new r.a_2(null);
         result.a = new e_2(remoteCall);
         r call = result.a();
-        d.b.b.b.d.m.d_2 achv = achievementsApi;        
-        Task<Object> task = achv.e( 0, call);
+        Task<Object> task = achievementsApi.e( 0, call);
 
         // Opens the returned intent
         OnSuccessListener<Object> successListener = new OnSuccessListener<Object>() {
@@ -457,8 +458,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
      * leaderboardsClient must already be set; it is read without a null check.
      */
     public void showLeaderboards() {
-        d.b.b.b.h.h lead = leaderboardsClient;
-        Task<Object> task = lead.f(s.a);
+        Task<Object> task = leaderboardsClient.f(s.a);
 
         // Opens the returned intent
         OnSuccessListener<Object> successListener = new OnSuccessListener<Object>() {
@@ -607,7 +607,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
                         achievementsPendingSignIn = true;
                         startActivityForResult(signInClient.getSignInIntent(), 9001);
                     } else {
-                        achievementsClient = Games.a(this, GoogleSignIn.getLastSignedInAccount(this));
+                        achievementsClient = Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this));
                         showAchievements();
                     }
                 }
@@ -626,7 +626,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
                         leaderboardsPendingSignIn = true;
                         startActivityForResult(signInClient.getSignInIntent(), 9001);
                     } else {
-                        leaderboardsClient = Games.b(this, GoogleSignIn.getLastSignedInAccount(this));
+                        leaderboardsClient = Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this));
                         showLeaderboards();
                     }
                 }

@@ -56,10 +56,10 @@ import app.ui.listeners.StampAnimationListener;
 
 import d.b.b.b.a.y.b.o0;
 import d.b.b.b.d.m.n.r;
-import d.b.b.b.h.a_2;
+import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 import d.b.b.b.h.g;
-import d.b.b.b.h.h;
 import d.b.b.b.h.u;
 import d.b.b.b.i.a.em2;
 import d.b.b.b.i.j.e0;
@@ -96,8 +96,8 @@ public class ResultActivity
     public Resources resources;
     public boolean timeLimited;
     public Dialog rewardDialog;
-    public a_2 achievementsClient;
-    public h leaderboardsClient;
+    public AchievementsClient achievementsClient;
+    public LeaderboardsClient leaderboardsClient;
     public GoogleSignInClient signInClient;
     /**
      * Set in onRewarded when the reward is granted. onRewardedVideoAdClosed reads it when the ad
@@ -142,7 +142,7 @@ public class ResultActivity
      */
     public final void unlockAchievement() {
         Log.i("Achievements","Value = 0");
-        achievementsClient = Games.a(this, GoogleSignIn.getLastSignedInAccount(this));
+        achievementsClient = Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this));
         if (isSignedIn()) {
             d.b.b.b.d.m.d_2 client = (k) achievementsClient;
             e0 unlockCall = new e0(achievementId);
@@ -167,7 +167,7 @@ public class ResultActivity
      */
     public final void submitScore() {
         Log.i("leaderboard","Value = 0");
-        leaderboardsClient = Games.b(this, GoogleSignIn.getLastSignedInAccount(this));
+        leaderboardsClient = Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this));
         if (isSignedIn()) {
             Log.i("leaderboard","Value = 1");
             Log.i("leaderboard","intExtra = " + leaderboardId);
@@ -184,12 +184,12 @@ public class ResultActivity
                                 if (scoreData.a != null) {
                                     Log.i("leaderboard","Value = 01 - 0");
                                     savedScore = ((d.b.b.b.h.o.a_2) scoreData.a).y0() + getIntent().getIntExtra("wordCount", 0);
-                                    leaderboardsClient.g(leaderboardId, savedScore);
+                                    leaderboardsClient.submitScore(leaderboardId, savedScore);
                                     Log.i("leaderboard","Value = 01 - " + savedScore);
                                 }
                                 else {
                                     savedScore = getIntent().getIntExtra("wordCount", 0);
-                                    leaderboardsClient.g(leaderboardId, savedScore);
+                                    leaderboardsClient.submitScore(leaderboardId, savedScore);
                                     Log.i("leaderboard","Value = 02 - " + savedScore);
                                 }
                                 // Set only when a score result arrived. If the result is null, the
@@ -254,8 +254,8 @@ public class ResultActivity
                 // then cleared.
                 GoogleSignInAccount signinAccount = task.getResult(ApiException.class);
                 Log.i("Option", "type = 4");
-                achievementsClient = Games.a(this, signinAccount);
-                leaderboardsClient = Games.b(this, signinAccount);
+                achievementsClient = Games.getAchievementsClient(this, signinAccount);
+                leaderboardsClient = Games.getLeaderboardsClient(this, signinAccount);
             } catch (ApiException apiException) {
                 Log.i("Option", "type = 5");
                 achievementsClient = null;
