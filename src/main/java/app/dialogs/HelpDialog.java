@@ -2,11 +2,13 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -44,10 +46,10 @@ public class HelpDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
         // call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.help_dialog);
         // Transparent window background, so only the rounded dialog drawable shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().getAttributes().windowAnimations = R.style.LanguageDialogAnimation;
         HelpPagerAdapter adapter = new HelpPagerAdapter();
         LayoutInflater inflater = getLayoutInflater();

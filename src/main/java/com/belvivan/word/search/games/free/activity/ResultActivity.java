@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -70,7 +72,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -115,11 +116,11 @@ public class ResultActivity
                        R.drawable.smoke_6, R.drawable.smoke_7};
     
     /**
-     * Drops the view in from 3x scale to 1x while it fades in, over 300 ms. Pivot type 1 is
+     * Drops the view in from 3x scale to 1x while it fades in, over 300 ms. The pivot is
      * relative to the view itself, so the view shrinks toward its own centre.
      */
     public static void animateStamp(ResultActivity result, View view, ImageView imgSmoke) {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(3f,1f, 3f, 1f, 1, 0.5F, 1,0.5F );
+        ScaleAnimation scaleAnimation = new ScaleAnimation(3f,1f, 3f, 1f, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,0.5F );
         AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
         AnimationSet positionAnimation = new AnimationSet(true);
         positionAnimation.addAnimation(scaleAnimation);
@@ -348,8 +349,8 @@ public class ResultActivity
                         inflate.findViewById(R.id.reward_container).setBackgroundResource(R.drawable.dialog_bg);
                         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
                     }
-                    (rewardDialog = new Dialog(this)).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    rewardDialog.requestWindowFeature(1);
+                    (rewardDialog = new Dialog(this)).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     rewardDialog.setContentView(inflate);
                     // Showing a dialog on a finishing activity can throw a window-token error, so
                     // it is skipped then.
@@ -401,7 +402,6 @@ public class ResultActivity
         // Rebuilds the default sign-in options into a fresh GoogleSignInOptions
         final GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
         final HashSet set = new HashSet();
-        final HashMap hashMap = new HashMap();
         if (defaultOptions == null) {
             throw new NullPointerException("null reference");
         }
@@ -428,7 +428,7 @@ public class ResultActivity
         final int difficulty = Prefs.getInt(this, "selectedDifficulty", 2);
         // True for any time mode except "no_time_limit". A missing setting counts as not
         // time-limited.
-        timeLimited = true ^ Prefs.getString(this, "time_mode", "no_time_limit").equals("no_time_limit");
+        timeLimited = !Prefs.getString(this, "time_mode", "no_time_limit").equals("no_time_limit");
         StringBuilder sb = null;
         // Difficulty 0 to 8 picks the leaderboard and the achievement, with the achievement split
         // by time mode. Any other value keeps the previous static ids. The default is 2, which is
@@ -690,8 +690,7 @@ public class ResultActivity
             view.setBackgroundColor(a);
             textView.setTextColor(a2);
             textView.setTypeface(createFromAsset);
-            // Style 1 makes the asset font set on the line above bold.
-            textView.setTypeface(createFromAsset, 1);
+            textView.setTypeface(createFromAsset, Typeface.BOLD);
             textView.setTextSize(40.0f);
             findViewById.setBackgroundColor(a);
             findViewById2.setBackgroundColor(ContextCompat.getColor(this, R.color.stripe_n));
@@ -715,7 +714,7 @@ public class ResultActivity
             view.setBackgroundColor(a2);
             textView.setTextColor(a2);
             textView.setTypeface(createFromAsset);
-            textView.setTypeface(createFromAsset, 1);
+            textView.setTypeface(createFromAsset, Typeface.BOLD);
             textView.setTextSize(40.0f);
             findViewById.setBackgroundColor(a3);
             findViewById2.setBackgroundColor(a4);
@@ -760,12 +759,11 @@ public class ResultActivity
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. It returns false, so the click
-        // listener still receives the click.
-        if (action == 0) {
+        // It returns false, so the click listener still receives the click.
+        if (action == MotionEvent.ACTION_DOWN) {
             Prefs.pressButton(view);
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             Prefs.releaseButton(view);
         }
         return false;
