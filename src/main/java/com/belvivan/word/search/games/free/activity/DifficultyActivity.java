@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 public class DifficultyActivity extends Activity implements View.OnClickListener {
 
     public AdView adHolder;
-    public DatabaseReference adController;
+    public DatabaseReference adConfigRef;
 
     public String tag;
 
@@ -102,8 +102,8 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         // The registry is looked up by the key "Admob". The listener reads the ids once and is then
         // dropped, so no closed instance of this activity stays with the controller.
-        adController = FirebaseDatabase.getInstance().getReference().child("Admob");
-        adController.addListenerForSingleValueEvent(new DifficultyBannerListener(this));
+        adConfigRef = FirebaseDatabase.getInstance().getReference().child("Admob");
+        adConfigRef.addListenerForSingleValueEvent(new DifficultyBannerListener(this));
 
         // The back arrow and the system back key both finish with the same slide animation, so the
         // two exits look the same.

@@ -88,7 +88,6 @@ import d.d.h2;
 import prefs.Prefs;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -97,7 +96,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
 
     public FirebaseAnalytics analytics;
     public Resources resources;
-    public DatabaseReference tracker;
+    public DatabaseReference adConfigRef;
     public String bannerId;
 
     public GoogleSignInClient signInClient;
@@ -107,7 +106,6 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
     public boolean leaderboardsPendingSignIn;
     public LeaderboardsClient leaderboardsClient;
 
-    public static final int zeroValue = 0;
     public d.b.b.b.a.h adView;
 
     @Override
@@ -199,8 +197,8 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        tracker = FirebaseDatabase.getInstance().getReference().child("Admob");
-        tracker.addListenerForSingleValueEvent(new IntroAdsListener(this));
+        adConfigRef = FirebaseDatabase.getInstance().getReference().child("Admob");
+        adConfigRef.addListenerForSingleValueEvent(new IntroAdsListener(this));
         // Language setup, database loading and sound loading run in this order on background
         // threads, keeping onCreate fast.
         new Thread(new Runnable() {
@@ -277,8 +275,6 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
 
         // Create the Google sign-in client
         GoogleSignInOptions gso = GoogleSignInOptions.r;
-        new HashSet();
-        new HashMap();
         if (gso == null) {
             throw new NullPointerException("null reference");
         }

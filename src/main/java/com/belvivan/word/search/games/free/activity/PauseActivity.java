@@ -28,7 +28,7 @@ import app.game.SoundPlayer;
  */
 public class PauseActivity extends Activity implements View.OnClickListener {
     public AdView bannerAd;
-    public DatabaseReference interstitialAd;
+    public DatabaseReference adConfigRef;
     public String statusText;
 
     @Override
@@ -38,8 +38,8 @@ public class PauseActivity extends Activity implements View.OnClickListener {
 
         FirebaseAnalytics.getInstance(this);
         // The "Admob" node is read here; PauseBannerListener builds the banner from its Banner_ID.
-        interstitialAd = FirebaseDatabase.getInstance().getReference().child("Admob");
-        interstitialAd.addListenerForSingleValueEvent(new PauseBannerListener(this));
+        adConfigRef = FirebaseDatabase.getInstance().getReference().child("Admob");
+        adConfigRef.addListenerForSingleValueEvent(new PauseBannerListener(this));
 
         findViewById(R.id.back).setOnClickListener(this);
 
