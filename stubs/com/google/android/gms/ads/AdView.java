@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * A banner ad view.
  */
-public class AdView extends d.b.b.b.a.h {
+public class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
     }

@@ -4,8 +4,10 @@ package d.b.b.b.i.a;
 import android.content.Context;
 import android.os.RemoteException;
 
-import d.b.b.b.a.x.b_2;
-import d.b.b.b.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ public class em2 {
     public static em2 instance;
 
     /** Listeners waiting for the start-up. */
-    public final List<c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     /** The lock the start-up runs under. */
     public final Object b = new Object();
     public Manager c;
@@ -33,8 +35,8 @@ public class em2 {
         return instance;
     }
 
-    public b_2 a() {
-        return h != null ? h : new b_2(e);
+    public InitializationStatus a() {
+        return h != null ? h : new InitializationStatus(e);
     }
 
     /** The one rewarded video ad of the application. */
@@ -65,8 +67,8 @@ public class em2 {
                 d_4 = false;
                 e = true;
             }
-            for (c_2 listener : a) {
-                listener.a(new b_2(true));
+            for (OnInitializationCompleteListener listener : a) {
+                listener.onInitializationComplete(new InitializationStatus(true));
             }
             a.clear();
         }
@@ -90,8 +92,8 @@ public class em2 {
         }
 
         /** Runs the wrapped Runnable after the start-up; the ad unit id is not used. */
-        public void B6(String adUnitId, d.b.b.b.f.b_2 wrapped) {
-            rk.b.post((Runnable) wrapped.a);
+        public void B6(String adUnitId, IObjectWrapper wrapped) {
+            rk.b.post((Runnable) ObjectWrapper.unwrap(wrapped));
         }
     }
 }

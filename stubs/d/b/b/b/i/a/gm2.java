@@ -1,19 +1,19 @@
 // Stands in for Google Mobile Ads (tells a listener the start-up status).
 package d.b.b.b.i.a;
 
-import d.b.b.b.a.x.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class gm2 implements Runnable {
     public final em2 state;
-    public final c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public gm2(em2 state, c_2 listener) {
+    public gm2(em2 state, OnInitializationCompleteListener listener) {
         this.state = state;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(state.h);
+        listener.onInitializationComplete(state.h);
     }
 }

@@ -44,11 +44,15 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
@@ -106,7 +110,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
     public boolean leaderboardsPendingSignIn;
     public LeaderboardsClient leaderboardsClient;
 
-    public d.b.b.b.a.h adView;
+    public BaseAdView adView;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -149,9 +153,9 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
         avi.setIndicatorColor(iColor);
 
         // An empty listener, registered only so the initialization call has one to notify.
-        final d.b.b.b.a.x.c_2 listener = new d.b.b.b.a.x.c_2() {
+        final OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.b.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         // Mobile ads SDK initialization
@@ -176,7 +180,7 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
                     mobileAdsInitializerState.c.s1(mobileAdsInitializerState.new a_2(null));
                     mobileAdsInitializerState.c.C4(new hb());
                     mobileAdsInitializerState.c.initialize();
-                    mobileAdsInitializerState.c.B6(null, new d.b.b.b.f.b_2(new Runnable() {
+                    mobileAdsInitializerState.c.B6(null, ObjectWrapper.wrap(new Runnable() {
                         @Override
                         public void run() {
                             mobileAdsInitializerState.b(IntroActivity.this);

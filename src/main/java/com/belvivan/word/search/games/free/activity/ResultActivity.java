@@ -41,6 +41,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -56,7 +57,6 @@ import app.ui.listeners.PathAnimationListener;
 import app.ui.listeners.ResultSignInListener;
 import app.ui.listeners.StampAnimationListener;
 
-import d.b.b.b.a.y.b.o0;
 import d.b.b.b.d.m.n.r;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
@@ -153,7 +153,7 @@ public class ResultActivity
             GoogleSignInAccount result = GoogleSignIn.getLastSignedInAccount(this);
             // Throws with this message if no account is signed in. isSignedIn was already checked
             // above, so this only fails if the account disappears in between.
-            o0.k(result, "GoogleSignInAccount must not be null");
+            Preconditions.checkNotNull(result, "GoogleSignInAccount must not be null");
             d.b.b.b.d.m.d_2 gamesClient = new g(this, Games.c(result));
             // Tells the games client to show its popups anchored in the gps_popup view.
             gamesClient.e(1, new d.b.b.b.h.g0(findViewById(R.id.gps_popup)));

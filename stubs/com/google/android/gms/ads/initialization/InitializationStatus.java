@@ -1,14 +1,14 @@
 // Stands in for Google Mobile Ads (InitializationStatus).
-package d.b.b.b.a.x;
+package com.google.android.gms.ads.initialization;
 
 /**
  * The state of the ads start-up, given to its listeners.
  */
-public class b_2 {
+public class InitializationStatus {
     /** False when start-up is unavailable for the session. */
     public final boolean ready;
 
-    public b_2(boolean ready) {
+    public InitializationStatus(boolean ready) {
         this.ready = ready;
     }
 }

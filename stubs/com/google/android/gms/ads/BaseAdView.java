@@ -1,5 +1,5 @@
 // Stands in for Google Mobile Ads (BaseAdView).
-package d.b.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,18 +9,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 
 /**
  * A banner. No ad is served here: a loaded banner is a grey placeholder of the ad size that
  * names its ad unit.
  */
-public class h extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public AdSize adSize;
     public String adUnitId;
 
-    public h(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
