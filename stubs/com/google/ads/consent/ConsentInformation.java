@@ -34,12 +34,12 @@ public class ConsentInformation {
 
     /** Answers on the main thread. */
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        ConsentStatus status = f() ? ConsentStatus.UNKNOWN : ConsentStatus.PERSONALIZED;
+        ConsentStatus status = isRequestLocationInEeaOrUnknown() ? ConsentStatus.UNKNOWN : ConsentStatus.PERSONALIZED;
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 
     /** Whether the request is in the EEA or from an unknown location. */
-    public boolean f() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return debugGeography == DebugGeography.DEBUG_GEOGRAPHY_EEA;
     }
 }

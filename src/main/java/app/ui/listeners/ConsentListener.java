@@ -25,9 +25,10 @@ public class ConsentListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        Log.d("jdoe", "konum:" + ConsentInformation.getInstance(activity).f());
-        // The privacy flag and link are set only when f() is true; otherwise nothing changes.
-        if (ConsentInformation.getInstance(activity).f()) {
+        Log.d("jdoe", "konum:" + ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown());
+        // The privacy flag and link are set only when the request is in the EEA or from an unknown
+        // location; otherwise nothing changes.
+        if (ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown()) {
             configActivity.privacyVisible = true;
             // Picks the night or day variant of the privacy view to match the theme.
             if (Prefs.getBoolean(configActivity, "nightModeOn", false)) {
