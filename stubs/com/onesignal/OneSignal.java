@@ -1,49 +1,43 @@
 // Stands in for OneSignal (the push SDK's entry class).
-package d.d;
+package com.onesignal;
 
 import android.content.Context;
 
 /**
  * Push start-up: it keeps the app id and sender that the app reads from its manifest.
  */
-public class h2 {
-    /** Log levels. */
-    public enum k { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+public class OneSignal {
+    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
 
     /** How a notification shows while the app is in front. */
-    public enum n { None, InAppAlert, Notification }
+    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
 
     /** The start-up builder. The second argument is not used. */
-    public static class g {
-        public Context a;
-        /** The notification opened handler. */
-        public Object b;
-        /** The notification received handler. */
-        public Object c;
-        /** Unsubscribe when notifications are disabled. */
-        public boolean d_4;
-        public n e;
+    public static class Builder {
+        public Context mContext;
+        public Object mNotificationOpenedHandler;
+        public Object mNotificationReceivedHandler;
+        public boolean mUnsubscribeWhenNotificationsAreDisabled;
+        public OSInFocusDisplayOption mDisplayOption;
 
-        public g(Context a, Object unused) {
-            this.a = a;
+        public Builder(Context context, Object unused) {
+            this.mContext = context;
         }
     }
 
-    /** The logcat level. */
-    public static k e;
-    /** The on-screen log level. */
-    public static k d_4;
-    public static g J;
+    public static LOG_LEVEL logCatLevel;
+    public static LOG_LEVEL visualLogLevel;
+    public static Builder mInitBuilder;
 
     public static Context context;
     public static String googleProjectNumber;
     public static String appId;
 
     /** Starts push for the app. */
-    public static void t(Context context, String googleProjectNumber, String appId, Object openedHandler,
+    public static void init(Context context, String googleProjectNumber, String appId, Object openedHandler,
             Object receivedHandler) {
-        h2.context = context;
-        h2.googleProjectNumber = googleProjectNumber;
-        h2.appId = appId;
+        OneSignal.context = context;
+        OneSignal.googleProjectNumber = googleProjectNumber;
+        OneSignal.appId = appId;
     }
 }

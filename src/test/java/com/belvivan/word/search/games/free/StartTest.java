@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import d.b.b.b.i.a.em2;
-import d.d.h2;
+import com.onesignal.OneSignal;
 import prefs.Prefs;
 
 /**
@@ -47,8 +47,8 @@ public class StartTest {
         assertEquals(activity.getString(R.string.play), ((Button) activity.findViewById(R.id.play)).getText().toString());
         // The ads start-up finished; push got the manifest's app id and sender ("str:" cut off).
         assertTrue(em2.f().e);
-        assertEquals("program-push-app", h2.appId);
-        assertEquals("program-push-sender", h2.googleProjectNumber);
+        assertEquals("program-push-app", OneSignal.appId);
+        assertEquals("program-push-sender", OneSignal.googleProjectNumber);
         assertTrue(Screens.png(activity, "intro").length() > 0);
     }
 }

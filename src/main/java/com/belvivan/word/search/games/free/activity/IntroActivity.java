@@ -61,6 +61,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.OneSignal;
 import com.belvivan.word.search.games.free.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -88,7 +89,6 @@ import app.storage.WordSearchDbHelper;
 import app.dialogs.HelpDialog;
 import app.game.SoundLoader;
 import app.game.SoundPlayer;
-import d.d.h2;
 import prefs.Prefs;
 
 import java.util.ArrayList;
@@ -248,16 +248,16 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
         }).start();
 
         // Push notification setup
-        h2.e = h2.k.VERBOSE;
-        h2.d_4 = h2.k.NONE;
-        h2.g builder = new h2.g(IntroActivity.this, null);
-        builder.e = h2.n.Notification;
-        builder.d_4 = true;
-        h2.J = builder;
+        OneSignal.logCatLevel = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.visualLogLevel = OneSignal.LOG_LEVEL.NONE;
+        OneSignal.Builder builder = new OneSignal.Builder(IntroActivity.this, null);
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.mInitBuilder = builder;
 
 
-        Context context = builder.a;
-        builder.a = null;
+        Context context = builder.mContext;
+        builder.mContext = null;
         // A missing metadata bundle or any other failure is caught here, so push setup can never
         // abort onCreate.
         try {
@@ -271,8 +271,8 @@ public class IntroActivity extends Activity implements View.OnTouchListener, Vie
             }
             String oneSignalAppId = bundle.getString("onesignal_app_id");
 
-             builder = h2.J;
-            h2.t(context, googleProjectNumber, oneSignalAppId, builder.b, builder.c);
+             builder = OneSignal.mInitBuilder;
+            OneSignal.init(context, googleProjectNumber, oneSignalAppId, builder.mNotificationOpenedHandler, builder.mNotificationReceivedHandler);
         } catch (Throwable exception) {
             exception.printStackTrace();
         }
