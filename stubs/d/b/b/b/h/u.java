@@ -3,6 +3,8 @@ package d.b.b.b.h;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import d.b.b.b.d.m.d_2;
@@ -27,6 +29,6 @@ public class u implements o {
     public void a(d_2 client, TaskCompletionSource<Object> result) {
         SharedPreferences prefs = client.prefs();
         String key = client.key("score") + "_" + leaderboardId;
-        result.setResult(new b_2(prefs.contains(key) ? new d.b.b.b.h.o.a_2(prefs.getLong(key, 0)) : null));
+        result.setResult(new AnnotatedData(prefs.contains(key) ? new LeaderboardScore(prefs.getLong(key, 0)) : null));
     }
 }

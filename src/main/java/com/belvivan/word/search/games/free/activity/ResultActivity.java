@@ -59,9 +59,10 @@ import app.ui.listeners.StampAnimationListener;
 
 import d.b.b.b.d.m.n.r;
 import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.LeaderboardsClient;
-import d.b.b.b.h.g;
 import d.b.b.b.h.u;
 import d.b.b.b.i.a.em2;
 import d.b.b.b.i.j.e0;
@@ -154,7 +155,7 @@ public class ResultActivity
             // Throws with this message if no account is signed in. isSignedIn was already checked
             // above, so this only fails if the account disappears in between.
             Preconditions.checkNotNull(result, "GoogleSignInAccount must not be null");
-            d.b.b.b.d.m.d_2 gamesClient = new g(this, Games.c(result));
+            d.b.b.b.d.m.d_2 gamesClient = new GamesClient(this, Games.c(result));
             // Tells the games client to show its popups anchored in the gps_popup view.
             gamesClient.e(1, new d.b.b.b.h.g0(findViewById(R.id.gps_popup)));
             Log.i("Achievements","Value = 1");
@@ -176,15 +177,15 @@ public class ResultActivity
             leaderboardsClient.f(new u(leaderboardId, 2, 0)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
                         @Override
                         public void onSuccess(Object result) {
-                            d.b.b.b.h.b_2 scoreData = (d.b.b.b.h.b_2) result;
+                            AnnotatedData scoreData = (AnnotatedData) result;
                             Log.i("leaderboard","Value = 00");
                             if (scoreData != null) {
                                 long savedScore;
                                 // With an existing score, the new total is the old score plus this
                                 // round. For example, 40 saved plus 12 words submits 52.
-                                if (scoreData.a != null) {
+                                if (scoreData.get() != null) {
                                     Log.i("leaderboard","Value = 01 - 0");
-                                    savedScore = ((d.b.b.b.h.o.a_2) scoreData.a).y0() + getIntent().getIntExtra("wordCount", 0);
+                                    savedScore = scoreData.get().getRawScore() + getIntent().getIntExtra("wordCount", 0);
                                     leaderboardsClient.submitScore(leaderboardId, savedScore);
                                     Log.i("leaderboard","Value = 01 - " + savedScore);
                                 }

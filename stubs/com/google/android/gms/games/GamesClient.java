@@ -1,14 +1,12 @@
 // Stands in for Google Play Games services (GamesClient).
-package d.b.b.b.h;
+package com.google.android.gms.games;
 
 import android.app.Activity;
 
-import com.google.android.gms.games.Games;
-
 import d.b.b.b.d.m.d_2;
 
-public class g extends d_2 {
-    public g(Activity activity, Games.GamesOptions options) {
+public class GamesClient extends d_2 {
+    public GamesClient(Activity activity, Games.GamesOptions options) {
         super(activity, options.account);
     }
 }

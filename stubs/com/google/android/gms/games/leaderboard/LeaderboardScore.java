@@ -1,15 +1,14 @@
 // Stands in for Google Play Games services (LeaderboardScore).
-package d.b.b.b.h.o;
+package com.google.android.gms.games.leaderboard;
 
-public class a_2 {
+public class LeaderboardScore {
     public final long score;
 
-    public a_2(long score) {
+    public LeaderboardScore(long score) {
         this.score = score;
     }
 
-    /** The raw score. */
-    public long y0() {
+    public long getRawScore() {
         return score;
     }
 }
