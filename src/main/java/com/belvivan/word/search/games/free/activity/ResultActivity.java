@@ -219,25 +219,25 @@ public class ResultActivity
             defaultDisplay.getSize(point);
             final int width = point.x;
             final int height = point.y;
-            final int[] array = new int[2];
-            final View viewById = this.findViewById(R.id.video_btn);
-            viewById.getLocationOnScreen(array);
-            final View viewById2 = this.findViewById(R.id.coin);
+            final int[] location = new int[2];
+            final View videoButton = this.findViewById(R.id.video_btn);
+            videoButton.getLocationOnScreen(location);
+            final View coin = this.findViewById(R.id.coin);
             final Path path = new Path();
             path.moveTo((float)width, 0.0f);
             // The curve starts at the top-right corner, bends toward the left side at one fifth
             // and four fifths of the screen height, and ends with the coin centred on the video
             // button. The coin's width is used for both offsets, so the coin is treated as square.
-            path.cubicTo(width * 0.2f, (float)(height / 5), width * 0.1f, (float)(height * 4 / 5), (float)(array[0] + viewById.getWidth() / 2 - viewById2.getWidth() / 2), (float)(array[1] + viewById.getHeight() / 2 - viewById2.getWidth() / 2));
-            final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-            ofFloat.addUpdateListener(new PathAnimationListener(this, path, viewById2));
-            ofFloat.addListener(new CoinAnimationListener(this));
-            ofFloat.setDuration(1200L);
-            ofFloat.setInterpolator(new AccelerateInterpolator());
-            ofFloat.start();
+            path.cubicTo(width * 0.2f, (float)(height / 5), width * 0.1f, (float)(height * 4 / 5), (float)(location[0] + videoButton.getWidth() / 2 - coin.getWidth() / 2), (float)(location[1] + videoButton.getHeight() / 2 - coin.getWidth() / 2));
+            final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+            animator.addUpdateListener(new PathAnimationListener(this, path, coin));
+            animator.addListener(new CoinAnimationListener(this));
+            animator.setDuration(1200L);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animator.start();
             // Shown only after the animator starts. PathAnimationListener then moves it along the
             // path.
-            viewById2.setVisibility(View.VISIBLE);
+            coin.setVisibility(View.VISIBLE);
         }
         // Cleared on every close, so a reward is never animated twice.
         this.rewardEarned = false;
@@ -380,12 +380,12 @@ public class ResultActivity
         textView.setText(value + "x" + value);
         ((TextView)this.findViewById(R.id.words)).setText(String.valueOf(this.getIntent().getIntExtra("wordCount", 0)));
         ((TextView)this.findViewById(R.id.hints_used)).setText(String.valueOf(this.getIntent().getIntExtra("hintsUsed", 0)));
-        final View viewById = this.findViewById(R.id.settings_btn);
-        viewById.setOnClickListener(this);
-        viewById.setOnTouchListener(this);
-        final View viewById2 = this.findViewById(R.id.home);
-        viewById2.setOnClickListener(this);
-        viewById2.setOnTouchListener(this);
+        final View settingsButton = this.findViewById(R.id.settings_btn);
+        settingsButton.setOnClickListener(this);
+        settingsButton.setOnTouchListener(this);
+        final View homeButton = this.findViewById(R.id.home);
+        homeButton.setOnClickListener(this);
+        homeButton.setOnTouchListener(this);
         final Button button = (Button)this.findViewById(R.id.playgame);
         button.setOnClickListener(this);
         button.setOnTouchListener(this);
