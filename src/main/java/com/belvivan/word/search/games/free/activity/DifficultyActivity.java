@@ -100,8 +100,8 @@ public class DifficultyActivity extends Activity implements View.OnClickListener
 
         FirebaseAnalytics.getInstance(this);
 
-        // The registry is looked up by the key "Admob". The listener reads the ids once and is then
-        // dropped, so no closed instance of this activity stays with the controller.
+        // The "Admob" node of the database is read once: the listener gets the ids and is then
+        // dropped, so no closed instance of this activity stays with the database.
         adConfigRef = FirebaseDatabase.getInstance().getReference().child("Admob");
         adConfigRef.addListenerForSingleValueEvent(new DifficultyBannerListener(this));
 
